@@ -1,0 +1,45 @@
+package com.selriren.gnbbible.view
+
+import android.os.Handler
+import android.os.Looper
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+
+import com.selriren.nivbible.audiobible.Entity.roomEntity.verse
+import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.navigation.Screen
+import com.selriren.nivbible.audiobible.view.utils
+import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x3(
+    private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
+    private val mainActivity: MainActivity,
+    private val allContentByBook: AtomicReference<List<verse>?>,
+    private val index: Int,
+    private val navController: NavHostController,
+    private val viewModel: AtomicReference<BibleViewModel?>,
+) : () -> Unit {
+    override fun invoke() {
+        loadIssueHandler.get()!!.value = true
+        utils.sharedHelper.putBoolean(
+            mainActivity, "onetimeshowhomescreen",
+            true
+        )
+        utils.sharedHelper.putInt(
+            mainActivity, utils.booknum_key,
+            allContentByBook.get()!![index].book_num
+        )
+        utils.sharedHelper.putInt(
+            mainActivity, utils.chapternum,
+            allContentByBook.get()!![index].chapter_num
+        )
+        utils.libearyChapterNo = allContentByBook.get()!![index].chapter_num
+        val handler = Handler(Looper.getMainLooper())
+        handler.postDelayed({ 
+            navController.navigate(Screen.home.route + "/${allContentByBook.get()!![index].book_num} " + "/${allContentByBook.get()!![index].chapter_num} " + "/${viewModel.get()!!.getBookname(allContentByBook.get()!![index].book_num)} " + "/${allContentByBook.get()!![index].verse_num}")
+        }, 500)
+    }
+}

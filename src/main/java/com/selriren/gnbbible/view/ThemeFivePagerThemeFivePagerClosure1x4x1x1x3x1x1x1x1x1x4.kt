@@ -1,0 +1,24 @@
+package com.selriren.gnbbible.view
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+
+import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.R
+
+internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x4(
+    private val mainActivity: MainActivity,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Icon(
+            painter = painterResource(R.drawable.read),
+            contentDescription = null,
+            modifier = Modifier.size(Dp(if (com.selriren.nivbible.audiobible.view.utils.isTabDevice(mainActivity)) 25f else 20f)),
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.selriren.gnbbible.view
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.core.content.ContextCompat
+
+import com.selriren.nivbible.audiobible.Entity.roomEntity.verse
+import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x5(
+    private val viewModel: AtomicReference<BibleViewModel?>,
+    private val allContentByBook: AtomicReference<List<verse>?>,
+    private val index: Int,
+    private val context: Context,
+) : () -> Unit {
+    override fun invoke() {
+        val verse= "${viewModel.get()!!.getBookname(allContentByBook.get()!![index].book_num)} ${if (com.selriren.nivbible.audiobible.view.utils.APPTYPE==2) "" else allContentByBook.get()!![index].chapter_num+1} : ${allContentByBook.get()!![index].verse_num+1}\n\n${allContentByBook.get()!![index].content}"
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Your subject")
+        intent.putExtra(Intent.EXTRA_TEXT, verse)
+        ContextCompat.startActivity(
+            context,
+            Intent.createChooser(intent, "ShareWith"),
+            null)
+    }
+}

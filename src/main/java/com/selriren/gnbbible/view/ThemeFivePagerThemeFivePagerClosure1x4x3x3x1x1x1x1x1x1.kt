@@ -1,0 +1,35 @@
+package com.selriren.gnbbible.view
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+
+import com.selriren.nivbible.audiobible.Entity.roomEntity.verse
+import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.view.utils
+import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal class ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1x1x1x1x1(
+    private val viewModel: AtomicReference<BibleViewModel?>,
+    private val AllNewContentByBook: AtomicReference<List<verse>?>,
+    private val index: Int,
+    private val clipboardManager: ClipboardManager,
+    private val mainActivity: MainActivity,
+    private val toast: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        val annotatedString = AnnotatedString(
+            viewModel.get()!!.getBookname(AllNewContentByBook.get()!!.get(index).book_num) + " " + (if (utils.APPTYPE == 2) "" else (AllNewContentByBook.get()!!.get(
+                index
+            ).chapter_num + 1).toString()) + " : " + (AllNewContentByBook.get()!!.get(index).verse_num + 1) + "\n" + "\n" +
+                    AllNewContentByBook.get()!!.get(index).content
+        )
+        clipboardManager.setText(annotatedString)
+        utils.ALERTCONTENT =
+            mainActivity.getResources().getString(R.string.label_copied_successfully)
+        toast.value = true
+    }
+}

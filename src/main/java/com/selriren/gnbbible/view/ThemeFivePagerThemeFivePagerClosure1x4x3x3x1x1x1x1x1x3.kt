@@ -1,0 +1,52 @@
+package com.selriren.gnbbible.view
+
+import android.os.Handler
+import android.os.Looper
+
+import androidx.navigation.NavHostController
+
+import com.selriren.nivbible.audiobible.Entity.roomEntity.verse
+import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.navigation.Screen
+import com.selriren.nivbible.audiobible.view.utils
+import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal class ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1x1x1x1x3(
+    private val AllNewContentByBook: AtomicReference<List<verse>?>,
+    private val index: Int,
+    private val mainActivity: MainActivity,
+    private val navController: NavHostController,
+    private val viewModel: AtomicReference<BibleViewModel?>
+) : () -> Unit {
+    override fun invoke() {
+        utils.setLibearyChapterNo(AllNewContentByBook.get()!!.get(index).chapter_num)
+        utils.sharedHelper.putInt(
+            mainActivity,
+            utils.booknum_key,
+            AllNewContentByBook.get()!!.get(index).book_num
+        )
+        utils.sharedHelper.putInt(
+            mainActivity,
+            utils.chapternum,
+            AllNewContentByBook.get()!!.get(index).chapter_num
+        )
+        utils.sharedHelper.putBoolean(
+            mainActivity,
+            "onetimeshowhomescreen", true
+        )
+        val handler = Handler(Looper.getMainLooper())
+        // Navigate to the selected verse after a short delay
+        handler.postDelayed({
+            navController.navigate(
+                Screen.home.route + "/" +
+                        AllNewContentByBook.get()!!.get(index).book_num.toString() + " /" +
+                        AllNewContentByBook.get()!!.get(index).chapter_num.toString() + " /" +
+                        viewModel.get()!!.getBookname(AllNewContentByBook.get()!!.get(index).book_num)
+                    .toString() + " /" +
+                        AllNewContentByBook.get()!!.get(index).verse_num.toString()
+            )
+        }, 500)
+    }
+}

@@ -1,0 +1,20 @@
+package com.selriren.nivbible.audiobible.view
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicReference
+
+internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x3(
+    private val coroutineScope: AtomicReference<CoroutineScope?>,
+    private val sheet: ModalBottomSheetState,
+    private val textToSpeech: ModalBottomSheetState
+) : Function0<Unit> {
+    override fun invoke() {
+        coroutineScope.get()!!.launch{
+            sheet.animateTo(ModalBottomSheetValue.Hidden)
+            textToSpeech.animateTo(ModalBottomSheetValue.Expanded)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.selriren.nivbible.audiobible.view
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicReference
+
+internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x5(
+    private val coroutineScope: AtomicReference<CoroutineScope?>,
+    private val sheet: ModalBottomSheetState
+) : Function0<Unit> {
+    override fun invoke() {
+        coroutineScope.get()!!.launch{
+            sheet.animateTo(ModalBottomSheetValue.Hidden)
+        }
+    }
+}

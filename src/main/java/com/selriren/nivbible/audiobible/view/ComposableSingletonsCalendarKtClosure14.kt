@@ -1,0 +1,11 @@
+package com.selriren.nivbible.audiobible.view
+
+import androidx.compose.runtime.Composable
+
+@Suppress("ObjectLiteralToLambda")
+internal object ComposableSingletonsCalendarKtClosure14 : @Composable () -> Unit {
+    // Intentionally renders nothing.
+    @Composable
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.selriren.nivbible.audiobible.view
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.getNonScaledSp
+
+internal val ComposableSingletonsCalendarKtClosure3: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.label_type_your_tittle_here),
+        fontSize = getNonScaledSp(utils.default_fontSize),
+        fontFamily = FontFamily(Font(R.font.regular))
+    )
+}

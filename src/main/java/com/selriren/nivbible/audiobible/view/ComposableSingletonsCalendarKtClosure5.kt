@@ -1,0 +1,20 @@
+package com.selriren.nivbible.audiobible.view
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.getNonScaledSp
+
+internal val ComposableSingletonsCalendarKtClosure5: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.label_delete),
+        color = Color.Gray,
+        fontSize = getNonScaledSp(utils.default_fontSize),
+        fontFamily = FontFamily(Font(R.font.regular))
+    )
+}

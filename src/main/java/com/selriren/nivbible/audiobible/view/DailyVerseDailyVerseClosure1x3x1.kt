@@ -1,0 +1,65 @@
+package com.selriren.nivbible.audiobible.view
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+
+import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
+import com.selriren.nivbible.audiobible.viewModel.verse_of_the_day_viewModel
+import com.selriren.nivbible.audiobible.viewModel.verse_viewModel
+
+import java.util.concurrent.atomic.AtomicReference
+
+class DailyVerseDailyVerseClosure1x3x1 (
+    private val verseOfTheDay: AtomicReference<verse_of_the_day_viewModel?>,
+    private val colorsList: AtomicReference<List<Color>?>,
+    private val verseViewModels: AtomicReference<verse_viewModel?>,
+    private val mainActivity: MainActivity,
+    private val bibleViewModels: AtomicReference<BibleViewModel?>,
+    private val clipboardManager: ClipboardManager,
+    private val toast: MutableState<Boolean>,
+    private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
+    private val navController: NavHostController): @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(
+        gridItem: LazyItemScope,
+        maxRating: Int
+    ) {
+        // Index into the card colour list for this item
+        val rating = AtomicReference<Int?>()
+
+        if (maxRating > 5) {
+            rating.set(maxRating % 5)
+        } else {
+            rating.set(maxRating)
+        }
+
+        if (verseOfTheDay.get()!!.getdata().size > maxRating) {
+            Card(
+                Modifier.padding(10.dp), backgroundColor = colorsList.get()!![rating.get()!!],
+                content = DailyVerseDailyVerseClosure1x3x1x1(
+                    verseViewModels,
+                    verseOfTheDay,
+                    maxRating,
+                    mainActivity,
+                    bibleViewModels,
+                    colorsList,
+                    rating,
+                    clipboardManager,
+                    toast,
+                    loadIssueHandler,
+                    navController
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.selriren.nivbible.audiobible.view
+
+import androidx.compose.runtime.MutableState
+
+import java.util.concurrent.atomic.AtomicReference
+
+class FontfamilyDisplayfontClosure2x1x1x1x3x1x3(
+    private val fontChecker: AtomicReference<MutableState<Int>?>):()-> Unit{
+    override fun invoke() {
+        fontChecker.get()!!.value = 2
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.selriren.nivbible.audiobible.view
+
+internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x2x2x1(private val index: Int) : Function0<Unit> {
+    override fun invoke() {
+        if ((expand.value as Int) == -1) {
+            expand.value = index
+        } else if ((expand.value as Int) == index) {
+            expand.value = -1
+        } else {
+            expand.value = index
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.selriren.nivbible.audiobible.view
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+
+import com.google.accompanist.pager.PagerState
+
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x6(
+     val pagerState: PagerState,
+     val themefiveLazyRowstate:  AtomicReference<LazyListState?>,
+     val booknames:  ModalBottomSheetState
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        pagerState.animateScrollToPage(0)
+            themefiveLazyRowstate.get()!!.animateScrollToItem(1)
+            booknames.animateTo(ModalBottomSheetValue.Expanded)
+    }
+}

@@ -1,0 +1,43 @@
+package com.selriren.nivbible.audiobible.view.image
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.nonScaledSp
+import com.selriren.nivbible.audiobible.ui.theme.fer
+import com.selriren.nivbible.audiobible.view.utils
+
+internal class FavoutiteScreenFavouriteScreenClosure1x2x2x2x1x2(val mainActivity: MainActivity) :
+    @Composable RowScope.() -> Unit {
+
+    @Composable
+    override fun invoke(p1: RowScope) {
+        Row(modifier = Modifier) {
+
+            Icon(
+                painter = painterResource(id = R.drawable.refresh),
+                contentDescription = "",
+                modifier = Modifier.padding(end = 4.dp),
+                tint = fer
+            )
+
+            Text(
+                text = mainActivity.resources.getString(R.string.feedbace_Retry),
+                color = fer,
+                fontSize = utils.Default_fontSize.nonScaledSp,
+                fontFamily = FontFamily(
+                    Font(R.font.regular)))
+
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.selriren.nivbible.audiobible.view.image
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+
+import coil.compose.rememberAsyncImagePainter
+
+import com.selriren.nivbible.audiobible.Entity.roomEntity.wallpaper_favourite
+import com.selriren.nivbible.audiobible.navigation.Screen
+import com.selriren.nivbible.audiobible.view.utils
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal class FavoutiteScreenWallpaperClosure2x1x1(
+    private val navController: NavController,
+    private val getalldata: AtomicReference<List<wallpaper_favourite>?>
+) : @Composable LazyGridItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(
+        scope: LazyGridItemScope,
+        i: Int
+    ) {
+        Card(
+            modifier = Modifier
+                .height(
+                    utils.heightforimage.dp
+                )
+                .clickable(
+                    onClick = { navController.navigate(Screen.wallapaperfav.route + " /" + i) }
+                )
+                .padding(7.dp)
+                .width(
+                    utils.widthforimage.dp
+                )
+        ) {
+            Image(
+                painter = rememberAsyncImagePainter(model = getalldata.get()!![i].favourite_imageurl),
+                contentDescription = "",
+                contentScale = ContentScale.FillBounds
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.selriren.nivbible.audiobible.view.Image
+
+import androidx.navigation.NavHostController
+import com.selriren.nivbible.audiobible.navigation.Screen
+
+internal class ImagecategoryQuotesClosure1x2x2x4x1x1x1(private val navController: NavHostController, private val index: Int) : () -> Unit {
+    override fun invoke() {
+        imshow = false
+        navController.navigate(
+            Screen.imageshow.route + " /"
+                    + imageresponse!!.data[index].category_id + " /"
+                    + imageresponse!!.data[index].category_name
+        )
+    }
+}

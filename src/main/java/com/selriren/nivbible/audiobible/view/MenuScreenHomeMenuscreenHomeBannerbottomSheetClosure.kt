@@ -1,0 +1,10 @@
+package com.selriren.nivbible.audiobible.view
+
+import androidx.compose.material.ModalBottomSheetValue
+
+internal object MenuScreenHomeMenuscreenHomeBannerbottomSheetClosure : (ModalBottomSheetValue) -> Boolean {
+    override fun invoke(it: ModalBottomSheetValue): Boolean {
+        // rejects every state change of the banner sheet
+        return false
+    }
+}

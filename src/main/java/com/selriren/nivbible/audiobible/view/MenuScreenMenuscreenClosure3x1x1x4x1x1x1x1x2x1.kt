@@ -1,0 +1,73 @@
+package com.selriren.nivbible.audiobible.view
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.selriren.nivbible.audiobible.Entity.roomEntity.Book
+import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.getNonScaledSp
+import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
+import java.util.concurrent.atomic.AtomicReference
+
+internal class MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x1(
+    private val vm: AtomicReference<BibleViewModel?>,
+    private val mainActivity: MainActivity,
+    private val readName: AtomicReference<List<Book>?>,
+    private val index: Int
+) {
+    @Composable
+    operator fun invoke() {
+
+        // The book stored as current in preferences gets a highlighted background
+        val isCurrentBook =
+            vm.get()!!.getBookname(
+                utils.sharedHelper.getInt(
+                    mainActivity, utils.booknum_key
+                )
+            ) == readName.get()!![index].title
+
+
+
+
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .clip(RoundedCornerShape(10.dp))
+                .padding(2.dp)
+                .background(
+                    Color(
+                        android.graphics.Color.parseColor(
+                            if (isCurrentBook) "#FCC2D0" else "#C0FAF6"
+                        )
+                    )
+                ), contentAlignment = Alignment.TopStart
+        ) {
+            Text(
+                modifier = Modifier.align(Alignment.Center),
+                text = (index + 1).toString(),
+
+                color = Color.Black,
+                fontSize = getNonScaledSp(20),
+                fontWeight = FontWeight.Bold,
+                fontFamily = FontFamily(Font(R.font.regular)),
+
+
+                textAlign = TextAlign.Center
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.selriren.nivbible.audiobible.view.verseeditor
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Hides the share bottom sheet. */
+@OptIn(ExperimentalMaterialApi::class)
+internal class VerseditorWalldownbitmapshare1OnPostExecuteClosure1x1(
+    private val shareBottomSheet: ModalBottomSheetState
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        shareBottomSheet.animateTo(ModalBottomSheetValue.Hidden)
+    }
+}

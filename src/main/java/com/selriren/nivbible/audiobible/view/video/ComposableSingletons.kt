@@ -1,0 +1,32 @@
+package com.selriren.nivbible.audiobible.view.video
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+
+import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.getNonScaledSp
+import com.selriren.nivbible.audiobible.view.utils
+
+object `ComposableSingletons$NewvideoplayKt` {
+    internal val lambda_1: @Composable () -> Unit = {}
+
+    internal val lambda_2: @Composable RowScope.() -> Unit = {
+        Text(
+            androidx.compose.ui.res.stringResource(R.string.label_report), fontSize = getNonScaledSp(
+                utils.default_fontSize
+            ), fontFamily = FontFamily(Font(R.font.regular))
+        )
+    }
+
+    internal val lambda_3: @Composable RowScope.() -> Unit = {
+        Text(
+            androidx.compose.ui.res.stringResource(R.string.label_cancel), fontSize = getNonScaledSp(
+                utils.default_fontSize
+            ), fontFamily = FontFamily(Font(R.font.regular))
+        )
+    }
+}

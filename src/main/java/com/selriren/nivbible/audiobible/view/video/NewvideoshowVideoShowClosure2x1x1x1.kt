@@ -1,0 +1,16 @@
+package com.selriren.nivbible.audiobible.view.video
+
+import androidx.navigation.NavController
+import com.selriren.nivbible.audiobible.navigation.Screen
+import com.selriren.nivbible.audiobible.view.utils
+
+class NewvideoshowVideoShowClosure2x1x1x1(
+    private val navController: NavController,
+) : Function0<Unit> {
+
+    override fun invoke(){
+        utils.setRes(false)
+        navController.navigate(route = Screen.videocategory.route)
+    }
+
+}

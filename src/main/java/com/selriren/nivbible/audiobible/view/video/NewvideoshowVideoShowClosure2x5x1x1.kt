@@ -1,0 +1,15 @@
+package com.selriren.nivbible.audiobible.view.video
+
+import androidx.navigation.NavController
+
+class NewvideoshowVideoShowClosure2x5x1x1(
+    private val navController: NavController,
+    private val index:Int,
+    private val categoryName:String
+) : Function0<Unit> {
+
+    override fun invoke(){
+        navController.navigate(route = "videoplay /$index /${videoresponse1!!.data[index].video_id} /$categoryName")
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.selriren.nivbible.audiobible.view.wallpaper
+
+import androidx.compose.material.ModalBottomSheetState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class WallpaperDownloadBottomSheetClosure1x2x1(
+    private val coroutineScope: CoroutineScope,
+    private val sheetState: ModalBottomSheetState,
+) : Function0<Unit> {
+    override fun invoke() {
+        coroutineScope.launch {
+            sheetState.hide()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.selriren.nivbible.audiobible.view.wallpaper
+
+import androidx.navigation.NavHostController
+
+import com.selriren.nivbible.audiobible.navigation.Screen
+import com.selriren.nivbible.audiobible.view.utils
+
+internal class WallpapersWallpapersClosure1x1x1x2(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    override fun invoke() {
+        utils.setMyLibraryFav_Screen(5)
+        navController.navigate(Screen.mylib.route)
+    }
+}
