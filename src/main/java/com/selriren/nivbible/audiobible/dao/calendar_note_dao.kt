@@ -18,13 +18,13 @@ interface calendar_note_dao{
     @Query("Select * from calednarNotes where month=:month And Year =:year")
     fun getlistby_month_year_list(month:String,year:Int):LiveData<List<calendar_notes>>
 
-    @Query("Select * from calednarNotes where month=:month And Year =:year")
+    @Query("Select * from calednarNotes where month=:month And Year =:year And TimeStamp >=:timeInMillis")
     fun getlistby_month_year(timeInMillis: Long,month:String,year:Int):List<calendar_notes>
 
     @Query("Select Date from calednarNotes where month=:month And Year=:year")
     fun getdate(month:String,year:Int):LiveData<List<Int>>
 
-    @Query("Select * from calednarNotes Where Month=:month And Year =:year")
+    @Query("Select * from calednarNotes Where Month=:month And Year =:year And TimeStamp <:timeInMillis")
     fun getlistby_month_year_ex(timeInMillis: Long, month:String,year:Int):List<calendar_notes>
 
     @Query("SELECT Note FROM calednarNotes Where Date =:date  And Month =:month    And Year =:year")

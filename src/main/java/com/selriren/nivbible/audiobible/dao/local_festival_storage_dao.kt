@@ -12,13 +12,13 @@ interface local_festival_storage_dao{
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertdata(data: local_festival_srorage)
 
-    @Query("Select * from storage where month=:month And Year =:year And day >= Current_Date Order by Date DESC")
+    @Query("Select * from storage where month=:month And Year =:year And TimeStamp >= :timeInMillis Order by Date DESC")
     fun getlistby_month_year(timeInMillis: Long, month:String, year:Int): LiveData<List<local_festival_srorage>>
 
     @Query("Select * from storage where month =:month and Year =:year ORDER BY Date ASC")
     fun get_everymonth_festivals(month:String, year:String): List<local_festival_srorage>
 
-    @Query("Select * from storage Where Month=:month And Year =:year ORDER BY Date DESC")
+    @Query("Select * from storage Where Month=:month And Year =:year And TimeStamp < :timeInMillis ORDER BY Date DESC")
     fun getlistby_month_year_ex(timeInMillis: Long, month:String, year:Int): LiveData<List<local_festival_srorage>>
 
  @Query("Select EXISTS(SELECT * FROM storage WHERE date =:date And month =:month And Year =:year)")

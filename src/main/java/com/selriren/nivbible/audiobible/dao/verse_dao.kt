@@ -8,14 +8,14 @@ import com.selriren.nivbible.audiobible.Entity.roomEntity.verse
 @Dao
 interface verse_dao {
 
-    @Query("select * from verses" )
+    @Query("select * from verses where BookNumber =:booknumber And ChapterNum =:chapter_num" )
     fun readAllverse(booknumber: Int, chapter_num: Int): LiveData<List<verse>>
 
-    @Query("Select * from verses Limit 1")
+    @Query("Select * from verses where BookNumber =:booknumber And ChapterNum =:chapter_num Limit 1")
     fun readAllversebylist(booknumber: Int, chapter_num: Int): List<verse>
 
 
-    @Query("SELECT * FROM verses LIMIT 10 OFFSET 10")
+    @Query("SELECT * FROM verses where BookNumber =:booknumber And ChapterNum =:chapter_num LIMIT 10 OFFSET 10")
     fun readAllBook(booknumber:Int,chapter_num:Int): List<verse>
 
     @Query("SELECT * FROM verses LIMIT 10 OFFSET 10 ")
@@ -24,14 +24,14 @@ interface verse_dao {
     @Query("SELECT * FROM verses Limit 5 Offset 10")
     fun displayAllVerse(): List<verse>
 
-    @Query("Select * from verses where  BookNumber =:booknum")
+    @Query("Select * from verses where  BookNumber =:booknum And Verse_Script Like '%' || :userQuery || '%'")
     fun displayContentByBook(booknum:Int,userQuery:String):LiveData<List<verse>>
 
 
-    @Query("Select * from verses  where BookNumber BETWEEN 1 and 39  ")
+    @Query("Select * from verses  where BookNumber BETWEEN 1 and 39 And Verse_Script Like '%' || :userQuery || '%'")
     fun displayOldTestment(userQuery: String): LiveData<List<verse>>
 
-    @Query("Select * from verses  where BookNumber BETWEEN 40 and 66  ")
+    @Query("Select * from verses  where BookNumber BETWEEN 40 and 66 And Verse_Script Like '%' || :userQuery || '%'")
     fun displayNEWTestment(userQuery: String): LiveData<List<verse>>
 
 

@@ -8,11 +8,11 @@ import com.selriren.nivbible.audiobible.Entity.roomEntity.eng_verse
 @Dao
 interface verses_dao {
 
-    @Query("select * from Verse_table" )
+    @Query("select * from Verse_table where BookNumber =:booknumber And ChapterNum =:chapter_num" )
     fun readAllverse(booknumber: Int, chapter_num: Int): List<eng_verse>
 
 
-    @Query("SELECT * FROM Verse_table LIMIT 10 OFFSET 10")
+    @Query("SELECT * FROM Verse_table where BookNumber =:booknumber And ChapterNum =:chapter_num LIMIT 10 OFFSET 10")
     fun readAllBook(booknumber:Int,chapter_num:Int): List<eng_verse>
 
     @Query("SELECT * FROM Verse_table Limit 10 OFFSET 10")
@@ -21,14 +21,14 @@ interface verses_dao {
     @Query("SELECT * FROM Verse_table Limit 5 Offset 10")
     fun displayAllVerse(): List<eng_verse>
 
-    @Query("Select * from Verse_table where  BookNumber =:booknum")
+    @Query("Select * from Verse_table where  BookNumber =:booknum And Verse_Script Like '%' || :userQuery || '%'")
     fun displayContentByBook(booknum:Int,userQuery:String):LiveData<List<eng_verse>>
 
 
-    @Query("Select * from Verse_table  where BookNumber BETWEEN 1 and 39  ")
+    @Query("Select * from Verse_table  where BookNumber BETWEEN 1 and 39 And Verse_Script Like '%' || :userQuery || '%'")
     fun displayOldTestment(userQuery: String): LiveData<List<eng_verse>>
 
-    @Query("Select * from Verse_table  where BookNumber BETWEEN 40 and 66  ")
+    @Query("Select * from Verse_table  where BookNumber BETWEEN 40 and 66 And Verse_Script Like '%' || :userQuery || '%'")
     fun displayNEWTestment(userQuery: String): LiveData<List<eng_verse>>
 
 

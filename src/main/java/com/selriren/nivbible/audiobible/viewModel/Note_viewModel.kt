@@ -14,7 +14,7 @@ class Note_viewModel(application: Application) : AndroidViewModel(application) {
     val notedao: note_dao = bibleDatabase.getInstance(application).notedao()
     var repos: Note_rep = Note_rep(notedao)
     var getAlldata: List<NoteEntity> = repos.alldata
-    var NoteLiveData: LiveData<List<NoteEntity>> = repos.noteLiveData
+    var NoteLiveData: LiveData<List<NoteEntity>> = repos.NoteLiveData
 
     // implement insert operation
     fun InsertNote(noteEntity: NoteEntity) {

@@ -17,7 +17,7 @@ class calendar_note_viewModel (application: Application) : AndroidViewModel(appl
      init {
          val dao:calendar_note_dao= bibleDatabase.getInstance(application).calendarnoteDao()
         repository= calendar_note_rep(dao)
-         getAlldata= repository.getGetAlldate()
+         getAlldata= repository.getAlldate
     }
 
     fun insertdata(calendarNote:calendar_notes)

@@ -16,7 +16,7 @@ class copyverse_viewmodel (application: Application):AndroidViewModel(applicatio
     init
     { val dao:copyverse_dao=bibleDatabase.getInstance(application).versecopy()
         copyverserep= copyverse_rep(dao)
-        getalldata= copyverserep.getGetallData()
+        getalldata= copyverserep.getallData
     }
     fun insertdata(copyverseEntity:copyverse_entity)
     {

@@ -18,7 +18,7 @@ class favourite_viewModel (application: Application):AndroidViewModel(applicatio
     {
         dao= bibleDatabase.getInstance(application).favdao()
         repository= favourite_repository(dao)
-        getalldata= repository.getGetalldata()
+        getalldata= repository.getalldata
 
     }
     fun insertimages(favourite:favourite)
