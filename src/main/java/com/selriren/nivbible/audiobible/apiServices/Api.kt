@@ -46,7 +46,7 @@ interface Api {
     fun GetSubscription(@Field("user_id") user_id: String): Call<getSub>
 
     companion object {
-        // The server's address; none set, no Api
+        // The server's address, the api_base_url setting, given when the app starts; none set, no Api
         var baseUrl: String? = null
 
         fun getolybible(): Api? {

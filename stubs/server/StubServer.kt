@@ -1,0 +1,81 @@
+// Stand-in for the app's backend server, which cannot be had: a small HTTP server on this machine
+// (the JDK's com.sun.net.httpserver and gson) that answers the calls of apiServices.Api from what it holds.
+// Users and subscriptions are kept in memory. Tests start it at the address of the api_base_url setting.
+package stubs.server
+
+import com.google.gson.Gson
+import com.selriren.nivbible.audiobible.model.LoginData
+import com.selriren.nivbible.audiobible.model.Loginpage
+import com.selriren.nivbible.audiobible.model.SubData
+import com.selriren.nivbible.audiobible.model.createSub
+import com.selriren.nivbible.audiobible.model.getSub
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+import java.net.URLDecoder
+
+object StubServer {
+    private val gson = Gson()
+    private val users = mutableMapOf<String, User>()                 // by email
+    private val subscriptions = mutableMapOf<String, SubData>()     // by device_id
+    private var server: HttpServer? = null
+
+    private class User(var data: LoginData, val password: String)
+
+    // Starts the server once, at the host and port of baseUrl
+    @Synchronized
+    fun start(baseUrl: String) {
+        if (server != null) return
+        val uri = URI(baseUrl)
+        server = HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
+            createContext("/signin") { answer(it, signin(form(it))) }
+            createContext("/createSubscription") { answer(it, createSubscription(form(it))) }
+            createContext("/getSubscription") { answer(it, getSubscription(form(it))) }
+            start()
+        }
+    }
+
+    // The first sign-in of an email registers it, the next returns the same user; a wrong password is refused
+    @Synchronized
+    private fun signin(f: Map<String, String>): Loginpage {
+        val email = f["email"].orEmpty()
+        val user = users.getOrPut(email) {
+            User(LoginData((users.size + 1).toString(), f["name"].orEmpty(), email, "", f["profileimage"].orEmpty()), f["password"].orEmpty())
+        }
+        if (user.password != f["password"].orEmpty()) return Loginpage("failed", "Wrong password", null)
+        user.data = user.data.copy(device_id = f["device_id"].orEmpty())
+        return Loginpage("success", "Signed in", user.data)
+    }
+
+    @Synchronized
+    private fun createSubscription(f: Map<String, String>): createSub {
+        subscriptions[f["device_id"].orEmpty()] =
+            SubData(f["product_id"].orEmpty(), f["purchase_time"].orEmpty(), f["order_id"].orEmpty(), f["duration_type"].orEmpty())
+        return createSub("success", "Subscription created")
+    }
+
+    // A user's subscription is the one stored for the device of its sign-in
+    @Synchronized
+    private fun getSubscription(f: Map<String, String>): getSub {
+        val user = users.values.firstOrNull { it.data.user_id == f["user_id"] }
+        val subscription = user?.let { subscriptions[it.data.device_id] }
+            ?: return getSub("failed", "No subscription", null)
+        return getSub("success", "Subscription found", subscription)
+    }
+
+    private fun form(exchange: HttpExchange): Map<String, String> {
+        val body = exchange.requestBody.bufferedReader().readText()
+        return body.split('&').filter { '=' in it }.associate {
+            val (key, value) = it.split('=', limit = 2)
+            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+        }
+    }
+
+    private fun answer(exchange: HttpExchange, reply: Any) {
+        val bytes = gson.toJson(reply).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+}
