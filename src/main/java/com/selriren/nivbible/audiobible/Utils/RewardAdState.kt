@@ -3,6 +3,7 @@ package com.selriren.nivbible.audiobible.Utils
 import androidx.compose.runtime.Composable
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
+import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.view.utils
 
 @Composable
@@ -11,3 +12,12 @@ fun rememberCustomRewardAd(adUnit: String, onLoadError:((LoadAdError)->Unit)? =n
     return if (activity != null) RewardAdState(activity, adUnit,callback,onLoadError, onDismissed) else null
 
 }
+
+// A rewarded ad of the ad unit, shown over the activity; the ad service is a stand-in (stubs/ads) that loads none
+class RewardAdState(
+    val activity: MainActivity,
+    val adUnit: String,
+    val callback: FullScreenContentCallback?,
+    val onLoadError: ((LoadAdError) -> Unit)?,
+    val onDismissed: (() -> Unit)?
+)

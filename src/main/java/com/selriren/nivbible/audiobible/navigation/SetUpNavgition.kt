@@ -27,16 +27,16 @@ fun SetUpNavigation(
             MiraclePrayers(mainActivity, navController)
         }
 
-        composable(Screen.description.route + "/{index}", content = SetUpNavgitionSetUpNavigationClosure1x2(mainActivity, navController))
-        composable(Screen.menu.route, content = SetUpNavgitionSetUpNavigationClosure1x3(navController, mainActivity))
-        composable(Screen.onboard.route, content = SetUpNavgitionSetUpNavigationClosure1x4(navController, mainActivity))
+        composable(Screen.description.route + "/{index}") { SetUpNavgitionSetUpNavigationClosure1x2(mainActivity, navController, 0)(it) }
+        composable(Screen.menu.route) { SetUpNavgitionSetUpNavigationClosure1x3(navController, mainActivity)(it) }
+        composable(Screen.onboard.route) { SetUpNavgitionSetUpNavigationClosure1x4(navController, mainActivity, 0)(it) }
 
-        composable(Screen.hambarMenuScreen.route, content = SetUpNavgitionSetUpNavigationClosure1x5(navController, mainActivity))
+        composable(Screen.hambarMenuScreen.route) { SetUpNavgitionSetUpNavigationClosure1x5(navController, mainActivity, 0)(it) }
 
-        composable(Screen.home.route + "/{counter} /{chap} /{bookname} /{versecount}", content = SetUpNavgitionSetUpNavigationClosure1x6(mainActivity, navController))
-        composable(Screen.search.route, content = SetUpNavgitionSetUpNavigationClosure1x7(mainActivity, navController))
-        composable(Screen.mylib.route, content = SetUpNavgitionSetUpNavigationClosure1x8(mainActivity, navController))
-        composable(Screen.daily_verse.route, content = SetUpNavgitionSetUpNavigationClosure1x9(mainActivity, navController))
+        composable(Screen.home.route + "/{counter} /{chap} /{bookname} /{versecount}") { SetUpNavgitionSetUpNavigationClosure1x6(mainActivity, navController, 0)(it) }
+        composable(Screen.search.route) { SetUpNavgitionSetUpNavigationClosure1x7(mainActivity, navController, 0)(it) }
+        composable(Screen.mylib.route) { SetUpNavgitionSetUpNavigationClosure1x8(mainActivity, navController)(it) }
+        composable(Screen.daily_verse.route) { SetUpNavgitionSetUpNavigationClosure1x9(mainActivity, navController)(it) }
 
         // For Quotes
         composable(Screen.quotes.route) {
@@ -51,44 +51,44 @@ fun SetUpNavigation(
             images(mainActivity, navController, imageid, imagename)
         }
 
-        composable(Screen.singleimage.route + " /{index} /{value} /{id}", content = SetUpNavgitionSetUpNavigationClosure1x12(mainActivity, navController))
-        composable(Screen.subscription.route, content = SetUpNavgitionSetUpNavigationClosure1x13(mainActivity))
+        composable(Screen.singleimage.route + " /{index} /{value} /{id}") { SetUpNavgitionSetUpNavigationClosure1x12(mainActivity, navController, 0)(it) }
+        composable(Screen.subscription.route) { SetUpNavgitionSetUpNavigationClosure1x13(mainActivity, 0)(it) }
 
         //For FAvOURITER SCREEN
-        composable(Screen.favouriter.route + " /{position}", content = SetUpNavgitionSetUpNavigationClosure1x14(navController, mainActivity))
+        composable(Screen.favouriter.route + " /{position}") { SetUpNavgitionSetUpNavigationClosure1x14(navController, mainActivity, 0)(it) }
 
-        composable(Screen.wallpapercat.route, content = SetUpNavgitionSetUpNavigationClosure1x15(navController, mainActivity))
+        composable(Screen.wallpapercat.route) { SetUpNavgitionSetUpNavigationClosure1x15(navController, mainActivity, 0)(it) }
 
-        composable(Screen.wallpapers.route + " /{imagecategoryid} /{imagecategoryname}", content = SetUpNavgitionSetUpNavigationClosure1x16(mainActivity, navController))
+        composable(Screen.wallpapers.route + " /{imagecategoryid} /{imagecategoryname}") { SetUpNavgitionSetUpNavigationClosure1x16(mainActivity, navController, 0)(it) }
 
         // For Video Categorory Screen
-        composable(Screen.videocategory.route, content = SetUpNavgitionSetUpNavigationClosure1x17(navController, mainActivity))
+        composable(Screen.videocategory.route) { SetUpNavgitionSetUpNavigationClosure1x17(navController, mainActivity, 0)(it) }
 
         // For video Show Screen
-        composable(Screen.videoshow.route + " /{category_id} /{category_name}", content = SetUpNavgitionSetUpNavigationClosure1x18(navController, mainActivity))
-        composable(Screen.videoplay.route + " /{index} /{video_id} /{category_name1}", content = SetUpNavgitionSetUpNavigationClosure1x19(navController, mainActivity))
-        composable(Screen.favvideo.route + " /{videoimage} /{id}", content = SetUpNavgitionSetUpNavigationClosure1x20(navController, mainActivity))
+        composable(Screen.videoshow.route + " /{category_id} /{category_name}") { SetUpNavgitionSetUpNavigationClosure1x18(navController, mainActivity, 0)(it) }
+        composable(Screen.videoplay.route + " /{index} /{video_id} /{category_name1}") { SetUpNavgitionSetUpNavigationClosure1x19(navController, mainActivity, 0)(it) }
+        composable(Screen.favvideo.route + " /{videoimage} /{id}") { SetUpNavgitionSetUpNavigationClosure1x20(navController, mainActivity, 0)(it) }
 
-        composable(Screen.feedback.route + "/{screenName}", content = SetUpNavgitionSetUpNavigationClosure1x21(navController, mainActivity))
-        composable(Screen.AboutUs.route, content = SetUpNavgitionSetUpNavigationClosure1x22(navController, mainActivity))
-        composable(Screen.fav.route + " /{index}", content = SetUpNavgitionSetUpNavigationClosure1x23(navController, mainActivity))
+        composable(Screen.feedback.route + "/{screenName}") { SetUpNavgitionSetUpNavigationClosure1x21(navController, mainActivity)(it) }
+        composable(Screen.AboutUs.route) { SetUpNavgitionSetUpNavigationClosure1x22(navController, mainActivity)(it) }
+        composable(Screen.fav.route + " /{index}") { SetUpNavgitionSetUpNavigationClosure1x23(navController, mainActivity)(it) }
 
-        composable(Screen.wallapaperfav.route + " /{index}", content = SetUpNavgitionSetUpNavigationClosure1x24(navController, mainActivity))
+        composable(Screen.wallapaperfav.route + " /{index}") { SetUpNavgitionSetUpNavigationClosure1x24(navController, mainActivity)(it) }
 
-        composable(Screen.splash.route, content = SetUpNavgitionSetUpNavigationClosure1x25(navController, mainActivity))
-        composable(Screen.videofav.route + " /{videoimage} /{id}", content = SetUpNavgitionSetUpNavigationClosure1x26(navController, mainActivity))
+        composable(Screen.splash.route) { SetUpNavgitionSetUpNavigationClosure1x25(navController, mainActivity)(it) }
+        composable(Screen.videofav.route + " /{videoimage} /{id}") { SetUpNavgitionSetUpNavigationClosure1x26(navController, mainActivity)(it) }
 
-        composable(Screen.wallpapersdownload.route + " /{index} /{value}", content = SetUpNavgitionSetUpNavigationClosure1x27(mainActivity, navController))
-        composable(Screen.termsandCondition.route, content = SetUpNavgitionSetUpNavigationClosure1x28(navController, mainActivity))
-        composable(Screen.privacy.route, content = SetUpNavgitionSetUpNavigationClosure1x29(navController, mainActivity))
-        composable(Screen.CalendarScreen.route, content = SetUpNavgitionSetUpNavigationClosure1x30(mainActivity, navController))
-        composable(Screen.quotesImagecategory.route + " /{index} /{booknum} /{chapternum} /{BibleViewModels}", content = SetUpNavgitionSetUpNavigationClosure1x31(mainActivity, navController))
-        composable(Screen.quotesImage.route + " /{imagecategoryid} /{imagecategoryname} /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}", content = SetUpNavgitionSetUpNavigationClosure1x32(mainActivity, navController))
-        composable(Screen.Imageeditor.route + " /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}", content = SetUpNavgitionSetUpNavigationClosure1x33(navController, mainActivity, viewmodel))
+        composable(Screen.wallpapersdownload.route + " /{index} /{value}") { SetUpNavgitionSetUpNavigationClosure1x27(mainActivity, navController)(it) }
+        composable(Screen.termsandCondition.route) { SetUpNavgitionSetUpNavigationClosure1x28(navController, mainActivity)(it) }
+        composable(Screen.privacy.route) { SetUpNavgitionSetUpNavigationClosure1x29(navController, mainActivity)(it) }
+        composable(Screen.CalendarScreen.route) { SetUpNavgitionSetUpNavigationClosure1x30(mainActivity, navController)(it) }
+        composable(Screen.quotesImagecategory.route + " /{index} /{booknum} /{chapternum} /{BibleViewModels}") { SetUpNavgitionSetUpNavigationClosure1x31(mainActivity, navController, 0)(it) }
+        composable(Screen.quotesImage.route + " /{imagecategoryid} /{imagecategoryname} /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}") { SetUpNavgitionSetUpNavigationClosure1x32(mainActivity, navController, 0)(it) }
+        composable(Screen.Imageeditor.route + " /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}") { SetUpNavgitionSetUpNavigationClosure1x33(navController, mainActivity, viewmodel, 0)(it) }
 
-        composable(Screen.texteditor.route, content = SetUpNavgitionSetUpNavigationClosure1x34(mainActivity, navController))
+        composable(Screen.texteditor.route) { SetUpNavgitionSetUpNavigationClosure1x34(mainActivity, navController, 0)(it) }
 
-        composable(Screen.textquoteseditor.route + " /{imagecategoryid} /{imagecategoryname} /{index}", content = SetUpNavgitionSetUpNavigationClosure1x35(mainActivity, navController))
+        composable(Screen.textquoteseditor.route + " /{imagecategoryid} /{imagecategoryname} /{index}") { SetUpNavgitionSetUpNavigationClosure1x35(mainActivity, navController, 0)(it) }
     }
 
 }

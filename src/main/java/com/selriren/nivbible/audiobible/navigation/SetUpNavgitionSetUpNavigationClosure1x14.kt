@@ -1,27 +1,17 @@
 package com.selriren.nivbible.audiobible.navigation
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.view.image.favouriteScreen
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class SetUpNavgitionSetUpNavigationClosure1x14(private val navController: NavHostController, private val mainActivity: MainActivity, private val dirty: Int) : Function3<NavBackStackEntry, Composer, Int, Unit> {
-  public override operator fun invoke(it: NavBackStackEntry, container: Composer, changed: Int) {
-    if(isTraceInProgress()) {
-      traceEventStart(-1713179764,changed,-1,"com.selriren.nivbible.audiobible.navigation.SetUpNavigation.<anonymous>.<anonymous> (SetUpNavgition.kt:148)")
+internal class SetUpNavgitionSetUpNavigationClosure1x14(private val navController: NavHostController, private val mainActivity: MainActivity, private val dirty: Int) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
+        utils.setScreenBackCondition("FavScreen")
+        val ImagePos = it.arguments?.getString("position").toString()
+        favouriteScreen(navController, mainActivity, ImagePos)
     }
-    utils.setScreenBackCondition("FavScreen")
-    val ImagePos = it.getArguments()?.getString("position").toString()
-    favouriteScreen(navController,
-        mainActivity, ImagePos, container,
-        ((dirty and 112) or 8))
-    if(isTraceInProgress()) {
-      traceEventEnd()
-    }
-  }
 }

@@ -14,7 +14,7 @@ internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x1(
 ) : Function0<Unit> {
     override fun invoke() {
         coroutineScope.get()!!.launch{
-            sheet.animateTo(ModalBottomSheetValue.Hidden)
+            sheet.hide()
         }
         audioVisible.value = true
     }

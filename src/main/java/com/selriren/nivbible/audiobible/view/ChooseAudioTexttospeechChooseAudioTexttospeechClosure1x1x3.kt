@@ -13,8 +13,8 @@ internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x3(
 ) : Function0<Unit> {
     override fun invoke() {
         coroutineScope.get()!!.launch{
-            sheet.animateTo(ModalBottomSheetValue.Hidden)
-            textToSpeech.animateTo(ModalBottomSheetValue.Expanded)
+            sheet.hide()
+            textToSpeech.show()
         }
     }
 }

@@ -12,7 +12,7 @@ internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x5(
 ) : Function0<Unit> {
     override fun invoke() {
         coroutineScope.get()!!.launch{
-            sheet.animateTo(ModalBottomSheetValue.Hidden)
+            sheet.hide()
         }
     }
 }

@@ -19,7 +19,7 @@ import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 
 @Suppress("ObjectLiteralToLambda")
-internal object ComposableSingletonsCalendarKtClosure10 : @Composable RowScope.() -> Unit {
+internal object ComposableSingletonsCalendarKtClosure10 : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(buttonScope: RowScope) {
         Row(

@@ -12,7 +12,7 @@ import com.selriren.nivbible.audiobible.nonScaledSp
 
 internal class DailyVerseDailyVerseClosure1x3x1x1x1x2x4(
     private val mainActivity: MainActivity
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         Text(

@@ -11,6 +11,6 @@ class FontfamilyDisplayfontClosure1x1(
     private val modalBottomSheetStateSetting: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        modalBottomSheetStateSetting.animateTo(ModalBottomSheetValue.Hidden)
+        modalBottomSheetStateSetting.hide()
     }
 }

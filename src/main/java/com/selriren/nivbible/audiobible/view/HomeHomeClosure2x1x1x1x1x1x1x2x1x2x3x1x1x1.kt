@@ -16,7 +16,7 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x1(
     private val theme_statusbar: AtomicReference<MutableState<Int>?>,
     private val theme: AtomicReference<MutableState<String>?>,
     private val themefiveLazyRowstate: AtomicReference<LazyListState?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!darkmode.get()!!.value) {
             utils.sharedHelper.putBoolean(

@@ -18,6 +18,6 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x5(
     override suspend fun invoke(scope: CoroutineScope) {
         pagerState.animateScrollToPage(1)
             themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-            booknames.animateTo(ModalBottomSheetValue.Expanded)
+            booknames.show()
     }
 }

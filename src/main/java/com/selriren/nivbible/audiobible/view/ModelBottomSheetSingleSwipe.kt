@@ -315,9 +315,6 @@ fun ModalBottomSheetSingleSwipe(
                                     modifier = Modifier
                                         .width(30.dp)
                                         .height(30.dp)
-                                        .constrainAs(h) {
-                                            top.linkTo(parent.top)
-                                        }
                                         .clickableWithoutRipple(interactionSource = interactionSource) {
                                             scope.launch {
                                                 modalBottomSheetState.hide()
@@ -336,10 +333,6 @@ fun ModalBottomSheetSingleSwipe(
                                         .padding(top = 0.dp, bottom = 0.dp, start = 5.dp)
                                         .width(40.dp)
                                         .height(40.dp)
-                                        .constrainAs(s) {
-                                            top.linkTo(parent.top)
-                                            end.linkTo(parent.end)
-                                        }
                                         .clickable(interactionSource = interactionSource,
                                             indication = null) {
                                             if (utils.checkLoginFromSharedPref(activity)) {
@@ -550,7 +543,7 @@ fun ModalBottomSheetSingleSwipe(
 
                                             }
 
-                                            Text(text = mList.key,
+                                            Text(text = mList!!.key,
                                                 maxLines = 1,
                                                 style = LocalTextStyle.current.copy(
                                                     fontSize = 0.35.em,

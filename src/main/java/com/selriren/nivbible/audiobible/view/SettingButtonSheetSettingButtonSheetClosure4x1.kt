@@ -31,7 +31,7 @@ internal class SettingButtonSheetSettingButtonSheetClosure4x1(
     private val houre: AtomicReference<MutableState<Int>?>,
     private val minites: AtomicReference<MutableState<Int>?>,
     private val timstramp: AtomicReference<MutableState<Long>?>,
-    private val sharePrefValueis: MutableState<String>,
+    private val sharePrefValueis: MutableState<String?>,
     private val fonterFamily: MutableState<FontFamily>,
     private val sliderPosition: MutableState<Float>,
     private val fontSpacing: MutableState<Float>,

@@ -18,7 +18,7 @@ import com.selriren.nivbible.audiobible.ui.theme.fer
 import com.selriren.nivbible.audiobible.view.utils
 
 internal class FavoutiteScreenFavouriteScreenClosure1x2x2x2x1x2(val mainActivity: MainActivity) :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope) {

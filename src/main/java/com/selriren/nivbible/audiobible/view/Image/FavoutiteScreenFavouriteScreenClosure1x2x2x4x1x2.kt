@@ -20,7 +20,7 @@ import com.selriren.nivbible.audiobible.ui.theme.fer
 import com.selriren.nivbible.audiobible.view.utils
 
 internal class FavoutiteScreenFavouriteScreenClosure1x2x2x4x1x2(private val mainActivity: MainActivity) :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope) {

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class FavoutiteScreenWallpaperClosure2x1x1(
     private val navController: NavController,
     private val getalldata: AtomicReference<List<wallpaper_favourite>?>
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(

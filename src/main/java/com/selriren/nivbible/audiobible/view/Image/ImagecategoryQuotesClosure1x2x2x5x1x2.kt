@@ -21,7 +21,7 @@ import com.selriren.nivbible.audiobible.ui.theme.fer
 import com.selriren.nivbible.audiobible.view.utils
 
 class ImagecategoryQuotesClosure1x2x2x5x1x2(    private val mainActivity: MainActivity
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(
         rowScope: RowScope

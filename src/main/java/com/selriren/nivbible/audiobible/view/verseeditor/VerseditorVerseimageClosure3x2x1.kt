@@ -28,7 +28,7 @@ internal class VerseditorVerseimageClosure3x2x1(
     private val indexxx: AtomicReference<MutableState<Int>?>,
     private val coroutineScope: CoroutineScope,
     private val shareBottomSheet: ModalBottomSheetState
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyGridItemScope,

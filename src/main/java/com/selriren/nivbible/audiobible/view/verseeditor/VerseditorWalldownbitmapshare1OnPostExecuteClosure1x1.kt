@@ -12,6 +12,6 @@ internal class VerseditorWalldownbitmapshare1OnPostExecuteClosure1x1(
     private val shareBottomSheet: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        shareBottomSheet.animateTo(ModalBottomSheetValue.Hidden)
+        shareBottomSheet.hide()
     }
 }

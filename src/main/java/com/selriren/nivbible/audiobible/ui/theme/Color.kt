@@ -1,0 +1,6 @@
+package com.selriren.nivbible.audiobible.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+// The colour of retry buttons and favourite marks
+val fer = Color(0xFF043153)

@@ -1,0 +1,12 @@
+package com.selriren.nivbible.audiobible.view
+
+// The side menu of the Quran app (utils.APPTYPE 2) has the entries of the Bible app's, but the books sheet
+internal typealias HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x11 = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x1
+internal typealias HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x13 = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x3
+internal typealias HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x14 = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x4
+internal typealias HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x15 = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x5
+internal typealias HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x16 = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x6
+internal typealias HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x17 = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x7
+internal typealias HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x18 = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x8
+internal typealias HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x19 = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x9
+internal typealias HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x20 = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x10
