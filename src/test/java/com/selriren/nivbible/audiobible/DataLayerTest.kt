@@ -23,11 +23,7 @@ class DataLayerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val db get() = bibleDatabase.getInstance(app)
 
-    // every test starts from a new database, seeded again
-    @After fun forgetDatabase() {
-        db.close()
-        bibleDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
+    @After fun newDatabase() = forgetDatabase()
 
     private fun <T> LiveData<T>.now(): T { var v: T? = null; observeForever { v = it }; return v!! }
 

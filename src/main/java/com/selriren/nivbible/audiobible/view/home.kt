@@ -1,14 +1,371 @@
 package com.selriren.nivbible.audiobible.view
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 
+import com.selriren.nivbible.audiobible.Entity.roomEntity.Book
+import com.selriren.nivbible.audiobible.Entity.roomEntity.Bookmarks
+import com.selriren.nivbible.audiobible.Entity.roomEntity.MarkAsReadEntity
+import com.selriren.nivbible.audiobible.Entity.roomEntity.NoteEntity
+import com.selriren.nivbible.audiobible.Entity.roomEntity.copyverse_entity
+import com.selriren.nivbible.audiobible.Entity.roomEntity.verse
 import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.databases.bibleDatabase
+import com.selriren.nivbible.audiobible.nonScaledSp
+import com.selriren.nivbible.audiobible.repository.MarkRep
+import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
+import com.selriren.nivbible.audiobible.viewModel.Bookmark_viewModel
+import com.selriren.nivbible.audiobible.viewModel.Note_viewModel
+import com.selriren.nivbible.audiobible.viewModel.copyverse_viewmodel
+import com.selriren.nivbible.audiobible.viewModel.verse_viewModel
 
-// The reading screen: for now only its title
+import java.util.concurrent.atomic.AtomicReference
 
+import kotlinx.coroutines.launch
+
+// the colours a verse can be highlighted in; "Normal" is none
+val highlightColors = listOf("#FFF59D", "#C5E1A5", "#90CAF9", "#F48FB1")
+
+// The reading screen: the chapter of the route (book, 0-based chapter, book name, 0-based verse; "null" for
+// none given: the stored book and chapter), the books sheet and the verse actions
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun home(mainActivity: MainActivity, navController: NavHostController, counter: String, chap: String, bookname: String, versecount: String) {
-    Text("Home")
+    val vm: BibleViewModel = viewModel()
+    val verModel: verse_viewModel = viewModel()
+    val markRep = remember { MarkRep(bibleDatabase.getInstance(mainActivity).markdao()) }
+    val routeBook = counter.trim().toIntOrNull()
+    val storedBook = utils.sharedHelper.getInt(mainActivity, utils.booknum_key)
+    val booknum = remember { mutableStateOf(routeBook ?: if (storedBook > 0) storedBook else 1) }
+    val chapernum = remember {
+        mutableStateOf(chap.trim().toIntOrNull() ?: if (routeBook == null && storedBook > 0) utils.sharedHelper.getInt(mainActivity, utils.chapternum) else 0)
+    }
+    val verseIndex = remember { mutableStateOf(versecount.trim().toIntOrNull() ?: 0) }
+    val tts_index = remember { mutableStateOf(utils.sharedHelper.getInt(mainActivity, utils.tts_currentverse)) }
+    val darkmode = remember { mutableStateOf(utils.sharedHelper.getBoolean(mainActivity, utils.dark)) }
+    val theme = remember { mutableStateOf(utils.sharedHelper.getString(mainActivity, utils.theme) ?: utils.color_popup[0]) }
+    val fonterFamily = remember { mutableStateOf(FontFamily(Font(R.font.regular))) }
+    val boolean = remember { mutableStateOf(true) }
+    val pagerStateforlazycolumn = rememberLazyListState()
+    val booknames = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val scope = rememberCoroutineScope()
+
+    // the chapter opened is stored back, and shown from the verse given
+    LaunchedEffect(booknum.value, chapernum.value) {
+        utils.sharedHelper.putInt(mainActivity, utils.booknum_key, booknum.value)
+        utils.sharedHelper.putInt(mainActivity, utils.chapternum, chapernum.value)
+        boolean.value = verModel.checkverse(book_num = booknum.value, chapter_num = chapernum.value)
+    }
+
+    ModalBottomSheetLayout(
+        sheetState = booknames,
+        sheetContent = {
+            BooksSheet(
+                mainActivity, vm, verModel, markRep, booknames, booknum, chapernum, verseIndex, tts_index,
+                boolean, fonterFamily, theme, pagerStateforlazycolumn
+            )
+        }
+    ) {
+        Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.Black else Color.White)) {
+            Text(
+                text = vm.getBookname(booknum.value) + " " + (chapernum.value + 1),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(Color(android.graphics.Color.parseColor(theme.value)))
+                    .clickable { scope.launch { booknames.show() } }
+                    .padding(16.dp),
+                color = Color.White,
+                fontSize = utils.fontsizefortoppar.nonScaledSp,
+                fontFamily = fonterFamily.value
+            )
+            if (boolean.value) {
+                Chapter(mainActivity, vm, verModel, markRep, booknum.value, chapernum.value, verseIndex, darkmode, fonterFamily, pagerStateforlazycolumn)
+            } else {
+                Text(
+                    text = stringResource(R.string.label_chapter_not_available),
+                    modifier = Modifier.padding(24.dp),
+                    color = if (darkmode.value) Color.White else Color.Black,
+                    fontSize = utils.default_fontSize.nonScaledSp
+                )
+            }
+        }
+    }
+}
+
+// The chapter's verses, numbered from 1, with the actions of the verse tapped and the chapter's read mark
+@Composable
+private fun Chapter(
+    mainActivity: MainActivity,
+    vm: BibleViewModel,
+    verModel: verse_viewModel,
+    markRep: MarkRep,
+    book: Int,
+    chapter: Int,
+    verseIndex: MutableState<Int>,
+    darkmode: MutableState<Boolean>,
+    fonterFamily: MutableState<FontFamily>,
+    listState: LazyListState
+) {
+    val bookmarks: Bookmark_viewModel = viewModel()
+    val notes: Note_viewModel = viewModel()
+    val copies: copyverse_viewmodel = viewModel()
+    val verses by remember(book, chapter) { verModel.readAllverse(book, chapter) }.observeAsState(emptyList())
+    val colors by remember(book, chapter) { copies.getcopychapterverse(book, chapter) }.observeAsState(emptyList())
+    val noteList by notes.NoteLiveData.observeAsState(emptyList())
+    val reads by markRep.readAllData.observeAsState(emptyList())
+    val selected = remember(book, chapter) { mutableStateOf<verse?>(null) }
+    val textColor = if (darkmode.value) Color.White else Color.Black
+
+    LaunchedEffect(verses.size) {
+        if (verses.size > verseIndex.value) listState.scrollToItem(verseIndex.value)
+    }
+    Column {
+        LazyColumn(Modifier.weight(1f), state = listState) {
+            items(verses.size) { index ->
+                val verse = verses[index]
+                val color = colors.firstOrNull { it.verse_num == verse.verse_num }?.color ?: "Normal"
+                val note = noteList.firstOrNull { it.book_num == book && it.chapter_num == chapter && it.verse_num == verse.verse_num }
+                Row(
+                    Modifier
+                        .fillMaxWidth()
+                        .background(if (color == "Normal") Color.Transparent else Color(android.graphics.Color.parseColor(color)))
+                        .clickable { selected.value = verse }
+                        .padding(8.dp)
+                ) {
+                    Text("${verse.verse_num + 1}", Modifier.padding(end = 8.dp), color = textColor, fontFamily = fonterFamily.value)
+                    Column {
+                        Text(verse.content, color = textColor, fontSize = utils.default_fontSize.nonScaledSp, fontFamily = fonterFamily.value)
+                        if (note != null) Text(note.noted, color = Color.Gray, fontSize = utils.default_fontSize.nonScaledSp)
+                    }
+                }
+            }
+            item {
+                val read = reads.any { it.book_num == book && it.chapter_num == chapter }
+                TextButton(onClick = {
+                    if (read) markRep.deleter(book, chapter) else markRep.insertIntoMark(MarkAsReadEntity(book, chapter, 1))
+                }) {
+                    Text(stringResource(if (read) R.string.label_mark_as_unread else R.string.label_mark_as_read))
+                }
+            }
+        }
+        selected.value?.let { verse ->
+            VerseActions(mainActivity, vm.getBookname(book), verse, bookmarks, notes, copies, selected)
+        }
+    }
+}
+
+// Copy, share, bookmark, note and highlight of the verse tapped
+@Composable
+private fun VerseActions(
+    mainActivity: MainActivity,
+    bookName: String,
+    verse: verse,
+    bookmarks: Bookmark_viewModel,
+    notes: Note_viewModel,
+    copies: copyverse_viewmodel,
+    selected: MutableState<verse?>
+) {
+    val clipboardManager = LocalClipboardManager.current
+    val b = verse.book_num
+    val c = verse.chapter_num
+    val v = verse.verse_num
+    val bookmarked = remember(verse) { mutableStateOf(bookmarks.BookmarkChecker(b, c, v)) }
+    val editing = remember(verse) { mutableStateOf(false) }
+    val highlighting = remember(verse) { mutableStateOf(false) }
+    val noteText = remember(verse) { mutableStateOf(if (notes.NoteChecker(b, c, v)) notes.getNote(b, c, v) else "") }
+    val text = bookName + " " + (if (utils.APPTYPE == 2) "" else (c + 1).toString()) + " : " + (v + 1) + "\n\n" + verse.content
+
+    Column(Modifier.fillMaxWidth().background(Color.LightGray)) {
+        Row(horizontalArrangement = Arrangement.SpaceEvenly, modifier = Modifier.fillMaxWidth()) {
+            TextButton(onClick = {
+                clipboardManager.setText(AnnotatedString(text))
+                utils.ToastMessage(mainActivity, mainActivity.resources.getString(R.string.label_copied_successfully))
+            }) { Text(stringResource(R.string.daily_verse_copy)) }
+            TextButton(onClick = { ShareText(mainActivity, text) }) { Text(stringResource(R.string.label_share)) }
+            TextButton(onClick = {
+                if (bookmarked.value) bookmarks.deleteBookmark(b, c, v) else bookmarks.InsertBook(Bookmarks(b, c, v))
+                bookmarked.value = bookmarks.BookmarkChecker(b, c, v)
+            }) { Text(stringResource(if (bookmarked.value) R.string.label_remove_bookmark else R.string.label_bookmark)) }
+            TextButton(onClick = { editing.value = true }) { Text(stringResource(R.string.label_note)) }
+            TextButton(onClick = { highlighting.value = true }) { Text(stringResource(R.string.label_highlight)) }
+        }
+        if (highlighting.value) {
+            Row(horizontalArrangement = Arrangement.SpaceEvenly, modifier = Modifier.fillMaxWidth()) {
+                (highlightColors + "Normal").forEach { color ->
+                    Box(
+                        Modifier
+                            .padding(4.dp)
+                            .background(if (color == "Normal") Color.White else Color(android.graphics.Color.parseColor(color)))
+                            .clickable {
+                                copies.insertdata(copyverse_entity(b, c, v, "Normal"))
+                                copies.changeversecolor(color, b, c, v)
+                                highlighting.value = false
+                            }
+                            .padding(8.dp)
+                    ) { Text(color) }
+                }
+            }
+        }
+        if (editing.value) {
+            OutlinedTextField(value = noteText.value, onValueChange = { noteText.value = it }, modifier = Modifier.fillMaxWidth())
+            Row {
+                TextButton(onClick = {
+                    if (notes.NoteChecker(b, c, v)) notes.updateNote(b, c, v, noteText.value, System.currentTimeMillis())
+                    else notes.InsertNote(NoteEntity(b, c, v, noteText.value, System.currentTimeMillis()))
+                    editing.value = false
+                }) { Text(stringResource(R.string.label_save_changes)) }
+                TextButton(onClick = {
+                    notes.deleteNote(b, c, v)
+                    noteText.value = ""
+                    editing.value = false
+                }) { Text(stringResource(R.string.label_delete)) }
+            }
+        }
+        TextButton(onClick = { selected.value = null }) { Text(stringResource(R.string.label_Close)) }
+    }
+}
+
+// One row per book (number, title, read progress, chapter count); a book picked offers its chapters
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun BooksSheet(
+    mainActivity: MainActivity,
+    vm: BibleViewModel,
+    verModel: verse_viewModel,
+    markRep: MarkRep,
+    booknames: ModalBottomSheetState,
+    booknum: MutableState<Int>,
+    chapernum: MutableState<Int>,
+    verseIndex: MutableState<Int>,
+    tts_index: MutableState<Int>,
+    boolean: MutableState<Boolean>,
+    fonterFamily: MutableState<FontFamily>,
+    theme: MutableState<String>,
+    pagerStateforlazycolumn: LazyListState
+) {
+    val scope = rememberCoroutineScope()
+    val readName = remember { AtomicReference<List<Book>?>(vm.readAllbylist) }
+    val reads by markRep.readAllData.observeAsState(emptyList())
+    val counter = remember { mutableStateOf(false) }
+    val counters = remember { mutableStateOf(0) }
+    val tempbooknumber = remember { mutableStateOf(booknum.value) }
+    val tempbookname = remember { mutableStateOf("") }
+    val BookTitle = remember { mutableStateOf("") }
+    val readyToDraw = remember { mutableStateOf(false) }
+    val fontSizeRange = remember { FontSizeRange(min = 12.sp, max_XSAIIZE = utils.fontsizefortoppar.sp) }
+    val fontSizeValue = remember { mutableStateOf(fontSizeRange.max_XSAIIZE.value) }
+    val text = remember { mutableStateOf(AnnotatedString("")) }
+    val state = remember { mutableStateOf(false) }
+    val sheetColor = Color(android.graphics.Color.parseColor(theme.value))
+
+    Column(Modifier.fillMaxWidth().background(sheetColor)) {
+        if (counter.value) {
+            // the title shrinks until it fits its line
+            Text(
+                text = BookTitle.value,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { counter.value = false }
+                    .padding(16.dp)
+                    .drawWithContent { if (readyToDraw.value) drawContent() },
+                color = Color.White,
+                fontSize = fontSizeValue.value.sp,
+                maxLines = 1,
+                softWrap = false,
+                fontFamily = fonterFamily.value,
+                onTextLayout = {
+                    if (it.didOverflowWidth && fontSizeValue.value > fontSizeRange.min.value) fontSizeValue.value -= 1f
+                    else readyToDraw.value = true
+                }
+            )
+            LazyVerticalGrid(columns = GridCells.Fixed(5)) {
+                items(counters.value) { chapter ->
+                    Text(
+                        text = "${chapter + 1}",
+                        modifier = Modifier
+                            .clickable {
+                                booknum.value = tempbooknumber.value
+                                chapernum.value = chapter
+                                verseIndex.value = 0
+                                counter.value = false
+                                scope.launch(block = HomeHomeClosure8x1x1x3x1x1x1x1x1x1(booknames))
+                                scope.launch(block = HomeHomeClosure8x1x1x3x1x1x1x1x1x2(pagerStateforlazycolumn))
+                            }
+                            .padding(16.dp),
+                        color = Color.White,
+                        fontFamily = fonterFamily.value
+                    )
+                }
+            }
+        } else {
+            LazyColumn {
+                items(readName.get()!!.size) { index ->
+                    val book = readName.get()!![index]
+                    Row(
+                        Modifier
+                            .fillMaxWidth()
+                            .clickable(
+                                onClick = HomeHomeClosure8x1x1x3x1x1x1x1x1(
+                                    AtomicReference(tempbookname), readName, index, AtomicReference(counter),
+                                    AtomicReference(counters), AtomicReference(tempbooknumber), AtomicReference(BookTitle),
+                                    AtomicReference(vm), booknames, AtomicReference(readyToDraw), AtomicReference(fontSizeValue),
+                                    AtomicReference(fontSizeRange), mainActivity, AtomicReference(tts_index),
+                                    AtomicReference(verseIndex), AtomicReference(chapernum), AtomicReference(booknum),
+                                    AtomicReference(text), AtomicReference(verModel), AtomicReference(state), scope,
+                                    AtomicReference(boolean), AtomicReference(verModel), pagerStateforlazycolumn
+                                )
+                            )
+                    ) {
+                        HomeHomeClosure8x1x1x3x1x1x1x1x2x1(index, AtomicReference(fonterFamily))()
+                        Text(book.title, Modifier.weight(1f).padding(10.dp), color = Color.White, fontFamily = fonterFamily.value)
+                        // the progress follows the read marks
+                        val read = remember(reads, book) { markRep.counter(book.book_num) }
+                        HomeHomeClosure8x1x1x3x1x1x1x1x2x2(AtomicReference(read), AtomicReference(book.chapter_count), AtomicReference(fonterFamily))()
+                        HomeHomeClosure8x1x1x3x1x1x1x1x2x3(readName, index, AtomicReference(fonterFamily))()
+                    }
+                }
+            }
+        }
+    }
 }
