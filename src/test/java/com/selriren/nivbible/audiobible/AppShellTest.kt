@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.selriren.nivbible.audiobible.navigation.Screen
 import com.selriren.nivbible.audiobible.view.utils
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppShellTest {
     @get:Rule val app = createEmptyComposeRule()
+
+    @After fun newDatabase() = forgetDatabase()
 
     // starts the app and lets the splash pass
     private fun start(): ActivityScenario<MainActivity> {
@@ -26,14 +29,14 @@ class AppShellTest {
     @Test fun firstStartShowsSplashThenOnboardingThenHome() {
         start()
         app.onNodeWithText("Continue").performClick()
-        app.onNodeWithText("Home").assertExists()
+        app.onNodeWithText("Genesis 1").assertExists()
     }
 
     @Test fun secondStartSkipsOnboarding() {
         start().use { app.onNodeWithText("Continue").performClick() }
         start()
         app.onNodeWithText("Continue").assertDoesNotExist()
-        app.onNodeWithText("Home").assertExists()
+        app.onNodeWithText("Genesis 1").assertExists()
     }
 
     @Test fun routeOpensItsScreen() {
