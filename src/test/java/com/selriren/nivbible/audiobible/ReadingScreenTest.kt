@@ -37,7 +37,8 @@ class ReadingScreenTest {
     @Test fun firstStartShowsTheFirstChapterAndPicksAnotherFromTheSheet() {
         app.openRoute("home/null /null /null /null")
         app.onNodeWithText("Genesis 1").performClick()
-        list(66).performScrollToNode(hasText("1 Corinthians"))
+        app.onNodeWithText("New Testament").performClick()
+        list(27).performScrollToNode(hasText("1 Corinthians"))
         app.onNodeWithText("1 Corinthians").performClick()
         app.onNodeWithText("13").performClick()
         app.onNodeWithText("1 Corinthians 13").assertExists()

@@ -13,9 +13,10 @@ fun forgetDatabase() {
 }
 
 // Starts the app and opens the route, as a screen of the app navigates to it
-fun ComposeTestRule.openRoute(route: String) {
-    ActivityScenario.launch(MainActivity::class.java)
+fun ComposeTestRule.openRoute(route: String): ActivityScenario<MainActivity> {
+    val scenario = ActivityScenario.launch(MainActivity::class.java)
     waitForIdle()
     runOnUiThread { utils.navControllerrs.navigate(route) }
     waitForIdle()
+    return scenario
 }

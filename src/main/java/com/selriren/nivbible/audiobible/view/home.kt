@@ -1,6 +1,17 @@
 package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.Alignment
+import androidx.core.content.ContextCompat
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.PagerState
+import com.google.accompanist.pager.rememberPagerState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -68,13 +79,15 @@ import kotlinx.coroutines.launch
 val highlightColors = listOf("#FFF59D", "#C5E1A5", "#90CAF9", "#F48FB1")
 
 // The reading screen: the chapter of the route (book, 0-based chapter, book name, 0-based verse; "null" for
-// none given: the stored book and chapter), the books sheet and the verse actions
-@OptIn(ExperimentalMaterialApi::class)
+// none given: the stored book and chapter), the books sheet, the verse actions, and the menus of theme five:
+// a row whose item 0 is the side menu and item 1 the reading content
+@OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
 @Composable
 fun home(mainActivity: MainActivity, navController: NavHostController, counter: String, chap: String, bookname: String, versecount: String) {
     val vm: BibleViewModel = viewModel()
     val verModel: verse_viewModel = viewModel()
     val markRep = remember { MarkRep(bibleDatabase.getInstance(mainActivity).markdao()) }
+    val settings = remember { HomeSettings(mainActivity) }
     val routeBook = counter.trim().toIntOrNull()
     val storedBook = utils.sharedHelper.getInt(mainActivity, utils.booknum_key)
     val booknum = remember { mutableStateOf(routeBook ?: if (storedBook > 0) storedBook else 1) }
@@ -83,13 +96,15 @@ fun home(mainActivity: MainActivity, navController: NavHostController, counter: 
     }
     val verseIndex = remember { mutableStateOf(versecount.trim().toIntOrNull() ?: 0) }
     val tts_index = remember { mutableStateOf(utils.sharedHelper.getInt(mainActivity, utils.tts_currentverse)) }
-    val darkmode = remember { mutableStateOf(utils.sharedHelper.getBoolean(mainActivity, utils.dark)) }
-    val theme = remember { mutableStateOf(utils.sharedHelper.getString(mainActivity, utils.theme) ?: utils.color_popup[0]) }
-    val fonterFamily = remember { mutableStateOf(FontFamily(Font(R.font.regular))) }
     val boolean = remember { mutableStateOf(true) }
     val pagerStateforlazycolumn = rememberLazyListState()
+    val themefiveLazyRowstate = rememberLazyListState(initialFirstVisibleItemIndex = 1)
+    val pagerState = rememberPagerState()
     val booknames = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val settingsSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val fontSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val scope = rememberCoroutineScope()
+    scopelogin = scope
 
     // the chapter opened is stored back, and shown from the verse given
     LaunchedEffect(booknum.value, chapernum.value) {
@@ -97,40 +112,60 @@ fun home(mainActivity: MainActivity, navController: NavHostController, counter: 
         utils.sharedHelper.putInt(mainActivity, utils.chapternum, chapernum.value)
         boolean.value = verModel.checkverse(book_num = booknum.value, chapter_num = chapernum.value)
     }
-
-    ModalBottomSheetLayout(
-        sheetState = booknames,
-        sheetContent = {
-            BooksSheet(
-                mainActivity, vm, verModel, markRep, booknames, booknum, chapernum, verseIndex, tts_index,
-                boolean, fonterFamily, theme, pagerStateforlazycolumn
-            )
+    LaunchedEffect(settings.fontopen.value) {
+        if (settings.fontopen.value) {
+            settings.fontopen.value = false
+            fontSheet.show()
         }
-    ) {
-        Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.Black else Color.White)) {
-            Text(
-                text = vm.getBookname(booknum.value) + " " + (chapernum.value + 1),
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .background(Color(android.graphics.Color.parseColor(theme.value)))
-                    .clickable { scope.launch { booknames.show() } }
-                    .padding(16.dp),
-                color = Color.White,
-                fontSize = utils.fontsizefortoppar.nonScaledSp,
-                fontFamily = fonterFamily.value
-            )
-            if (boolean.value) {
-                Chapter(mainActivity, vm, verModel, markRep, booknum.value, chapernum.value, verseIndex, darkmode, fonterFamily, pagerStateforlazycolumn)
-            } else {
-                Text(
-                    text = stringResource(R.string.label_chapter_not_available),
-                    modifier = Modifier.padding(24.dp),
-                    color = if (darkmode.value) Color.White else Color.Black,
-                    fontSize = utils.default_fontSize.nonScaledSp
-                )
+    }
+    SideEffect { mainActivity.window.statusBarColor = ContextCompat.getColor(mainActivity, settings.themeStatusbar.value) }
+
+    ModalBottomSheetLayout(sheetState = settingsSheet, sheetContent = { SettingsSheet(mainActivity, navController, settings, settingsSheet, fontSheet) }) {
+        ModalBottomSheetLayout(sheetState = fontSheet, sheetContent = { FontSheet(mainActivity, settings, fontSheet) }) {
+            ModalBottomSheetLayout(
+                sheetState = booknames,
+                sheetContent = {
+                    BooksSheet(
+                        mainActivity, vm, verModel, markRep, booknames, booknum, chapernum, verseIndex, tts_index,
+                        boolean, settings, pagerState, pagerStateforlazycolumn
+                    )
+                }
+            ) {
+                LazyRow(state = themefiveLazyRowstate) {
+                    item { SideMenu(mainActivity, navController, settings, themefiveLazyRowstate, pagerState, booknames, Modifier.fillParentMaxSize()) }
+                    item {
+                        Column(Modifier.fillParentMaxSize().background(if (settings.darkmode.value) Color.Black else Color.White)) {
+                            Row(
+                                Modifier.fillMaxWidth().background(Color(android.graphics.Color.parseColor(settings.theme.value))),
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                MenuIcon(Icons.Default.Menu, stringResource(R.string.label_menu)) { scope.launch { themefiveLazyRowstate.animateScrollToItem(0) } }
+                                Text(
+                                    text = vm.getBookname(booknum.value) + " " + (chapernum.value + 1),
+                                    modifier = Modifier.weight(1f).clickable { scope.launch { booknames.show() } }.padding(vertical = 16.dp),
+                                    color = Color.White,
+                                    fontSize = utils.fontsizefortoppar.nonScaledSp,
+                                    fontFamily = settings.fonterFamily.value
+                                )
+                                MenuIcon(Icons.Default.Settings, stringResource(R.string.label_settings)) { scope.launch { settingsSheet.show() } }
+                            }
+                            if (boolean.value) {
+                                Chapter(mainActivity, vm, verModel, markRep, booknum.value, chapernum.value, verseIndex, settings, pagerStateforlazycolumn)
+                            } else {
+                                Text(
+                                    text = stringResource(R.string.label_chapter_not_available),
+                                    modifier = Modifier.padding(24.dp),
+                                    color = if (settings.darkmode.value) Color.White else Color.Black,
+                                    fontSize = utils.default_fontSize.nonScaledSp
+                                )
+                            }
+                        }
+                    }
+                }
             }
         }
     }
+    HomeDialogs(mainActivity, settings)
 }
 
 // The chapter's verses, numbered from 1, with the actions of the verse tapped and the chapter's read mark
@@ -143,8 +178,7 @@ private fun Chapter(
     book: Int,
     chapter: Int,
     verseIndex: MutableState<Int>,
-    darkmode: MutableState<Boolean>,
-    fonterFamily: MutableState<FontFamily>,
+    settings: HomeSettings,
     listState: LazyListState
 ) {
     val bookmarks: Bookmark_viewModel = viewModel()
@@ -155,7 +189,9 @@ private fun Chapter(
     val noteList by notes.NoteLiveData.observeAsState(emptyList())
     val reads by markRep.readAllData.observeAsState(emptyList())
     val selected = remember(book, chapter) { mutableStateOf<verse?>(null) }
-    val textColor = if (darkmode.value) Color.White else Color.Black
+    val textColor = if (settings.darkmode.value) Color.White else Color.Black
+    val fonterFamily = settings.fonterFamily
+    val size = settings.sliderPosition.value
 
     LaunchedEffect(verses.size) {
         if (verses.size > verseIndex.value) listState.scrollToItem(verseIndex.value)
@@ -175,7 +211,14 @@ private fun Chapter(
                 ) {
                     Text("${verse.verse_num + 1}", Modifier.padding(end = 8.dp), color = textColor, fontFamily = fonterFamily.value)
                     Column {
-                        Text(verse.content, color = textColor, fontSize = utils.default_fontSize.nonScaledSp, fontFamily = fonterFamily.value)
+                        Text(
+                            verse.content,
+                            color = textColor,
+                            fontSize = size.sp,
+                            fontFamily = fonterFamily.value,
+                            letterSpacing = settings.fontSpacing.value.sp,
+                            lineHeight = (size * settings.lineheight.value).sp
+                        )
                         if (note != null) Text(note.noted, color = Color.Gray, fontSize = utils.default_fontSize.nonScaledSp)
                     }
                 }
@@ -266,8 +309,9 @@ private fun VerseActions(
     }
 }
 
-// One row per book (number, title, read progress, chapter count); a book picked offers its chapters
-@OptIn(ExperimentalMaterialApi::class)
+// The books of each testament on a page of their own, one row per book (number, title, read progress,
+// chapter count); a book picked offers its chapters
+@OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
 @Composable
 private fun BooksSheet(
     mainActivity: MainActivity,
@@ -280,12 +324,12 @@ private fun BooksSheet(
     verseIndex: MutableState<Int>,
     tts_index: MutableState<Int>,
     boolean: MutableState<Boolean>,
-    fonterFamily: MutableState<FontFamily>,
-    theme: MutableState<String>,
+    settings: HomeSettings,
+    pagerState: PagerState,
     pagerStateforlazycolumn: LazyListState
 ) {
     val scope = rememberCoroutineScope()
-    val readName = remember { AtomicReference<List<Book>?>(vm.readAllbylist) }
+    val testaments = remember { vm.readAllbylist.partition { it.book_num <= 39 }.toList() }
     val reads by markRep.readAllData.observeAsState(emptyList())
     val counter = remember { mutableStateOf(false) }
     val counters = remember { mutableStateOf(0) }
@@ -297,9 +341,9 @@ private fun BooksSheet(
     val fontSizeValue = remember { mutableStateOf(fontSizeRange.max_XSAIIZE.value) }
     val text = remember { mutableStateOf(AnnotatedString("")) }
     val state = remember { mutableStateOf(false) }
-    val sheetColor = Color(android.graphics.Color.parseColor(theme.value))
+    val fonterFamily = settings.fonterFamily
 
-    Column(Modifier.fillMaxWidth().background(sheetColor)) {
+    Column(Modifier.fillMaxWidth().background(Color(android.graphics.Color.parseColor(settings.theme.value)))) {
         if (counter.value) {
             // the title shrinks until it fits its line
             Text(
@@ -339,30 +383,42 @@ private fun BooksSheet(
                 }
             }
         } else {
-            LazyColumn {
-                items(readName.get()!!.size) { index ->
-                    val book = readName.get()!![index]
-                    Row(
-                        Modifier
-                            .fillMaxWidth()
-                            .clickable(
-                                onClick = HomeHomeClosure8x1x1x3x1x1x1x1x1(
-                                    AtomicReference(tempbookname), readName, index, AtomicReference(counter),
-                                    AtomicReference(counters), AtomicReference(tempbooknumber), AtomicReference(BookTitle),
-                                    AtomicReference(vm), booknames, AtomicReference(readyToDraw), AtomicReference(fontSizeValue),
-                                    AtomicReference(fontSizeRange), mainActivity, AtomicReference(tts_index),
-                                    AtomicReference(verseIndex), AtomicReference(chapernum), AtomicReference(booknum),
-                                    AtomicReference(text), AtomicReference(verModel), AtomicReference(state), scope,
-                                    AtomicReference(boolean), AtomicReference(verModel), pagerStateforlazycolumn
+            Row {
+                listOf(R.string.label_oldtestment, R.string.label_newtestment).forEachIndexed { page, title ->
+                    Text(
+                        stringResource(title),
+                        Modifier.weight(1f).clickable { scope.launch { pagerState.animateScrollToPage(page) } }.padding(12.dp),
+                        color = if (pagerState.currentPage == page) Color.White else Color.LightGray
+                    )
+                }
+            }
+            HorizontalPager(count = 2, state = pagerState) { page ->
+                val readName = AtomicReference<List<Book>?>(testaments[page])
+                LazyColumn(Modifier.fillMaxWidth()) {
+                    items(readName.get()!!.size) { index ->
+                        val book = readName.get()!![index]
+                        Row(
+                            Modifier
+                                .fillMaxWidth()
+                                .clickable(
+                                    onClick = HomeHomeClosure8x1x1x3x1x1x1x1x1(
+                                        AtomicReference(tempbookname), readName, index, AtomicReference(counter),
+                                        AtomicReference(counters), AtomicReference(tempbooknumber), AtomicReference(BookTitle),
+                                        AtomicReference(vm), booknames, AtomicReference(readyToDraw), AtomicReference(fontSizeValue),
+                                        AtomicReference(fontSizeRange), mainActivity, AtomicReference(tts_index),
+                                        AtomicReference(verseIndex), AtomicReference(chapernum), AtomicReference(booknum),
+                                        AtomicReference(text), AtomicReference(verModel), AtomicReference(state), scope,
+                                        AtomicReference(boolean), AtomicReference(verModel), pagerStateforlazycolumn
+                                    )
                                 )
-                            )
-                    ) {
-                        HomeHomeClosure8x1x1x3x1x1x1x1x2x1(index, AtomicReference(fonterFamily))()
-                        Text(book.title, Modifier.weight(1f).padding(10.dp), color = Color.White, fontFamily = fonterFamily.value)
-                        // the progress follows the read marks
-                        val read = remember(reads, book) { markRep.counter(book.book_num) }
-                        HomeHomeClosure8x1x1x3x1x1x1x1x2x2(AtomicReference(read), AtomicReference(book.chapter_count), AtomicReference(fonterFamily))()
-                        HomeHomeClosure8x1x1x3x1x1x1x1x2x3(readName, index, AtomicReference(fonterFamily))()
+                        ) {
+                            HomeHomeClosure8x1x1x3x1x1x1x1x2x1(index, AtomicReference(fonterFamily))()
+                            Text(book.title, Modifier.weight(1f).padding(10.dp), color = Color.White, fontFamily = fonterFamily.value)
+                            // the progress follows the read marks
+                            val read = remember(reads, book) { markRep.counter(book.book_num) }
+                            HomeHomeClosure8x1x1x3x1x1x1x1x2x2(AtomicReference(read), AtomicReference(book.chapter_count), AtomicReference(fonterFamily))()
+                            HomeHomeClosure8x1x1x3x1x1x1x1x2x3(readName, index, AtomicReference(fonterFamily))()
+                        }
                     }
                 }
             }
