@@ -1,19 +1,24 @@
 // Stand-in for the app's backend server, which cannot be had: a small HTTP server on this machine
 // (the JDK's com.sun.net.httpserver and gson) that answers the calls of apiServices.Api from what it holds.
-// Users and subscriptions are kept in memory. Tests start it at the address of the api_base_url setting.
+// Users and subscriptions are kept in memory; every chapter's audio is a short silent WAV made on request.
+// Tests start it at the address of the api_base_url setting.
 package stubs.server
 
 import com.google.gson.Gson
+import com.selriren.nivbible.audiobible.Entity.ApiEntity.audiobible.Data
 import com.selriren.nivbible.audiobible.model.LoginData
 import com.selriren.nivbible.audiobible.model.Loginpage
 import com.selriren.nivbible.audiobible.model.SubData
 import com.selriren.nivbible.audiobible.model.createSub
 import com.selriren.nivbible.audiobible.model.getSub
+import com.selriren.nivbible.audiobible.navigation.audiobible
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 object StubServer {
     private val gson = Gson()
@@ -32,6 +37,8 @@ object StubServer {
             createContext("/signin") { answer(it, signin(form(it))) }
             createContext("/createSubscription") { answer(it, createSubscription(form(it))) }
             createContext("/getSubscription") { answer(it, getSubscription(form(it))) }
+            createContext("/chapterAudio") { answer(it, chapterAudio(it, form(it))) }
+            createContext("/audio/") { send(it, "audio/wav", silence()) }
             start()
         }
     }
@@ -64,6 +71,22 @@ object StubServer {
         return getSub("success", "Subscription found", subscription)
     }
 
+    // A chapter's audio is served by this server, under /audio/<book>/<chapter>.wav
+    private fun chapterAudio(exchange: HttpExchange, f: Map<String, String>): audiobible {
+        val host = exchange.requestHeaders.getFirst("Host")
+        return audiobible(Data("http://$host/audio/${f["book"]}/${f["chapter"]}.wav"), "success")
+    }
+
+    // One second of 8 kHz 8-bit mono silence
+    private fun silence(): ByteArray {
+        val samples = 8000
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + samples).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(samples)
+        return header.array() + ByteArray(samples) { 0x80.toByte() }
+    }
+
     private fun form(exchange: HttpExchange): Map<String, String> {
         val body = exchange.requestBody.bufferedReader().readText()
         return body.split('&').filter { '=' in it }.associate {
@@ -73,8 +96,11 @@ object StubServer {
     }
 
     private fun answer(exchange: HttpExchange, reply: Any) {
-        val bytes = gson.toJson(reply).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        send(exchange, "application/json", gson.toJson(reply).toByteArray())
+    }
+
+    private fun send(exchange: HttpExchange, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class AppShellTest {
     @get:Rule val app = createEmptyComposeRule()
 
-    @After fun newDatabase() = forgetDatabase()
+    @After fun freshStart() = freshProcess()
 
     // starts the app and lets the splash pass
     private fun start(): ActivityScenario<MainActivity> {

@@ -23,7 +23,7 @@ class DataLayerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val db get() = bibleDatabase.getInstance(app)
 
-    @After fun newDatabase() = forgetDatabase()
+    @After fun freshStart() = freshProcess()
 
     private fun <T> LiveData<T>.now(): T { var v: T? = null; observeForever { v = it }; return v!! }
 

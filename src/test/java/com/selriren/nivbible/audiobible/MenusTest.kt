@@ -20,15 +20,15 @@ class MenusTest {
     private val context = RuntimeEnvironment.getApplication()
     private fun stored(key: String) = utils.sharedHelper.getString(context, key)
 
-    @After fun newDatabase() = forgetDatabase()
+    @After fun freshStart() = freshProcess()
 
     // a Settings entry of the side menu, which stays open after the entries that only change a setting
     private fun settingsMenu(entry: String) {
         if (app.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty()) {
             app.onNodeWithContentDescription("Menu").performClick()
         }
-        if (app.onAllNodesWithText(entry).fetchSemanticsNodes().isEmpty()) app.onNodeWithText("Settings").performClick()
-        app.onNodeWithText(entry).performClick()
+        if (app.onAllNodesWithText(entry).filter(app.shown()).fetchSemanticsNodes().isEmpty()) app.onShownText("Settings").performClick()
+        app.onShownText(entry).performClick()
     }
 
     private fun swatch(index: Int) = app.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[index].performClick()
@@ -36,7 +36,7 @@ class MenusTest {
     @Test fun aSideMenuEntryOpensItsScreen() {
         app.openRoute("home/null /null /null /null")
         app.onNodeWithContentDescription("Menu").performClick()
-        app.onNodeWithText("Daily Verse").performClick()
+        app.onShownText("Daily Verse").performClick()
         app.waitForIdle()
         assertEquals("daily_verse", utils.navControllerrs.currentDestination?.route)
     }

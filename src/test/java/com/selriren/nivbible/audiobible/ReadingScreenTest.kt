@@ -21,7 +21,7 @@ class ReadingScreenTest {
     @get:Rule val app = createEmptyComposeRule()
     private val context = RuntimeEnvironment.getApplication()
 
-    @After fun newDatabase() = forgetDatabase()
+    @After fun freshStart() = freshProcess()
 
     private fun tapVerse(text: String) = app.onNodeWithText(text, substring = true).performClick()
     private fun list(rows: Int) = app.onNode(SemanticsMatcher("a list of $rows") { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount == rows })
@@ -37,7 +37,7 @@ class ReadingScreenTest {
     @Test fun firstStartShowsTheFirstChapterAndPicksAnotherFromTheSheet() {
         app.openRoute("home/null /null /null /null")
         app.onNodeWithText("Genesis 1").performClick()
-        app.onNodeWithText("New Testament").performClick()
+        app.onShownText("New Testament").performClick()
         list(27).performScrollToNode(hasText("1 Corinthians"))
         app.onNodeWithText("1 Corinthians").performClick()
         app.onNodeWithText("13").performClick()
@@ -57,11 +57,11 @@ class ReadingScreenTest {
         app.openRoute("home/19 /22 /Psalms /0")
         tapVerse("I shall not want")
         app.onNodeWithText("Note").performClick()
-        app.onNode(hasSetTextAction()).performTextInput("Comfort")
+        app.onAllNodes(hasSetTextAction()).filterToOne(app.shown()).performTextInput("Comfort")
         app.onNodeWithText("Save Changes").performClick()
         app.onNodeWithText("Comfort").assertExists()
         app.onNodeWithText("Note").performClick()
-        app.onNode(hasSetTextAction()).performTextReplacement("Peace")
+        app.onAllNodes(hasSetTextAction()).filterToOne(app.shown()).performTextReplacement("Peace")
         app.onNodeWithText("Save Changes").performClick()
         assertEquals("Peace", Note_viewModel(context).getNote(19, 22, 0))
     }

@@ -1,15 +1,30 @@
 package com.selriren.nivbible.audiobible
 
+import android.os.Looper
+
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import com.selriren.nivbible.audiobible.databases.bibleDatabase
+import com.selriren.nivbible.audiobible.view.audio
+import com.selriren.nivbible.audiobible.view.audioVisible
+import com.selriren.nivbible.audiobible.view.expand
 import com.selriren.nivbible.audiobible.view.utils
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-// Each test starts from a new database, seeded again: the singleton of the last one is closed and forgotten
-fun forgetDatabase() {
+// Each test starts as a new process would: a new database, seeded again (the singleton of the last one is
+// closed and forgotten), and the side menu and the audio player closed
+fun freshProcess() {
     bibleDatabase.getInstance(RuntimeEnvironment.getApplication()).close()
     bibleDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    expand.value = -1
+    audioVisible.value = false
+    audio.value = null
 }
 
 // Starts the app and opens the route, as a screen of the app navigates to it
@@ -19,4 +34,22 @@ fun ComposeTestRule.openRoute(route: String): ActivityScenario<MainActivity> {
     runOnUiThread { utils.navControllerrs.navigate(route) }
     waitForIdle()
     return scenario
+}
+
+// Nodes on the screen: the content of the hidden sheets lies below it
+fun ComposeTestRule.shown(): SemanticsMatcher {
+    val height = onAllNodes(isRoot())[0].fetchSemanticsNode().size.height
+    return SemanticsMatcher("shown") { it.boundsInRoot.top < height }
+}
+
+fun ComposeTestRule.onShownText(text: String, substring: Boolean = false): SemanticsNodeInteraction {
+    return onAllNodesWithText(text, substring).filterToOne(shown())
+}
+
+// Waits for an answer of the stub server: its callbacks reach the main looper, which Robolectric runs when asked
+fun ComposeTestRule.waitForAnswer(condition: () -> Boolean) {
+    waitUntil(5000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
 }

@@ -3,6 +3,7 @@ package com.selriren.nivbible.audiobible.apiServices
 import com.selriren.nivbible.audiobible.model.Loginpage
 import com.selriren.nivbible.audiobible.model.createSub
 import com.selriren.nivbible.audiobible.model.getSub
+import com.selriren.nivbible.audiobible.navigation.audiobible
 
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -44,6 +45,11 @@ interface Api {
     @FormUrlEncoded
     @POST("getSubscription")
     fun GetSubscription(@Field("user_id") user_id: String): Call<getSub>
+
+    // the address of a chapter's audio (chapter 0-based)
+    @FormUrlEncoded
+    @POST("chapterAudio")
+    fun audiobibleApi(@Field("book") book: Int, @Field("chapter") chapter: Int): Call<audiobible>
 
     companion object {
         // The server's address, the api_base_url setting, given when the app starts; none set, no Api

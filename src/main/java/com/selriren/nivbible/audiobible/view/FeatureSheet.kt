@@ -1,5 +1,20 @@
 package com.selriren.nivbible.audiobible.view
 
+import android.provider.Settings
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.ExperimentalMaterialApi
@@ -12,8 +27,17 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
 import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.model.Loginpage
+import com.selriren.nivbible.audiobible.nonScaledSp
+import com.selriren.nivbible.audiobible.viewModel.SingInViewModel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 // The ids of the feature sheet's entries (SettingEntity ids)
 object All {
@@ -58,8 +82,55 @@ fun logout() {
     utils.getActivity()?.let { utils.sharedHelper.putString(it, "user_id", null) }
 }
 
+// The sign-in sheet: name, email and password, signed in through the Api; the user signed in is stored
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun Login(activity: MainActivity, navController: NavHostController, loginpageBottom: MutableState<Boolean>, scope: CoroutineScope) {
+    val signIn: SingInViewModel = viewModel()
+    val name = remember { mutableStateOf("") }
+    val email = remember { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    val message = remember { mutableStateOf("") }
+    ModalBottomSheetLayout(
+        sheetState = modalBottomSheetStates,
+        sheetContent = {
+            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                Text(stringResource(R.string.label_sign_in), fontSize = utils.fontsizefortoppar.nonScaledSp)
+                OutlinedTextField(name.value, { name.value = it }, label = { Text(stringResource(R.string.label_name)) })
+                OutlinedTextField(email.value, { email.value = it }, label = { Text(stringResource(R.string.label_email)) })
+                OutlinedTextField(
+                    password.value, { password.value = it },
+                    label = { Text(stringResource(R.string.label_password)) },
+                    visualTransformation = PasswordVisualTransformation()
+                )
+                if (message.value.isNotEmpty()) Text(message.value, color = Color.Red)
+                Button(onClick = {
+                    val deviceId = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+                    signIn.signIn(1, name.value, deviceId, email.value, password.value, "", "").enqueue(object : Callback<Loginpage> {
+                        override fun onResponse(call: Call<Loginpage>, response: Response<Loginpage>) {
+                            val page = response.body()
+                            activity.runOnUiThread {
+                                if (page?.result == "success" && page.data != null) {
+                                    utils.sharedHelper.putString(activity, "user_id", page.data.user_id)
+                                    utils.sharedHelper.putString(activity, "user_name", page.data.name)
+                                    message.value = ""
+                                    loginpageBottom.value = false
+                                    scope.launch { modalBottomSheetStates.hide() }
+                                    activity.showToastWithCheck(activity.getString(R.string.label_signed_in) + " " + page.data.name)
+                                } else {
+                                    message.value = page?.message ?: activity.getString(R.string.feedbace_Retry)
+                                }
+                            }
+                        }
+
+                        override fun onFailure(call: Call<Loginpage>, t: Throwable) {
+                            activity.runOnUiThread { message.value = activity.getString(R.string.Please_check_your_internet_Connection) }
+                        }
+                    })
+                }) { Text(stringResource(R.string.label_sign_in)) }
+            }
+        }
+    ) {}
 }
 
 @OptIn(ExperimentalMaterialApi::class)

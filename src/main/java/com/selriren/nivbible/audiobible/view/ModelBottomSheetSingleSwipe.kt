@@ -60,6 +60,7 @@ import com.google.accompanist.pager.PagerState
 import com.selriren.nivbible.audiobible.Entity.roomEntity.SettingEntity
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.navigation.Screen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -336,7 +337,7 @@ fun ModalBottomSheetSingleSwipe(
                                         .clickable(interactionSource = interactionSource,
                                             indication = null) {
                                             if (utils.checkLoginFromSharedPref(activity)) {
-                                                utils.navControllerrs.navigate("Logout")
+                                                logout()
                                             } else {
                                                 loginpageBottom.value = false
 
@@ -428,8 +429,10 @@ fun ModalBottomSheetSingleSwipe(
                                                                     if (int == 0) {
                                                                         navController?.navigate("Categories")
                                                                         CategoryPageAPI(navController, activity)
-                                                                    } else
-                                                                        navController?.navigate("OldTestament")
+                                                                    } else {
+                                                                        pagerState.scrollToPage(0)
+                                                                        booknames.show()
+                                                                    }
 
                                                                 }
 
@@ -438,7 +441,7 @@ fun ModalBottomSheetSingleSwipe(
 
                                                             All.BIBLE_VIDEOS -> {
                                                                 scope.launch {
-                                                                    navController?.navigate("Videos")
+                                                                    navController?.navigate(Screen.videocategory.route)
                                                                 }
 
 
@@ -446,12 +449,12 @@ fun ModalBottomSheetSingleSwipe(
 
                                                             All.BIBLE_EVENT -> {
                                                                 scope.launch {
-                                                                    navController?.navigate("FestivalCalander")
+                                                                    navController?.navigate(Screen.CalendarScreen.route)
                                                                 }
                                                             }
                                                             All.BIBLE_QUOTES -> {
                                                                 scope.launch {
-                                                                    navController?.navigate("Images")
+                                                                    navController?.navigate(Screen.quotes.route)
                                                                 }
 
                                                             }
@@ -465,7 +468,7 @@ fun ModalBottomSheetSingleSwipe(
 
                                                             All.BIBLE_MIRACLES -> {
                                                                 scope.launch {
-                                                                    navController?.navigate("Miracles")
+                                                                    navController?.navigate(Screen.miracelHome.route)
 
                                                                 }
                                                             }
@@ -473,13 +476,13 @@ fun ModalBottomSheetSingleSwipe(
 
                                                             All.BIBLE_WALLPAPERS -> {
                                                                 scope.launch {
-                                                                    navController?.navigate("WallPapers")
+                                                                    navController?.navigate(Screen.wallpapercat.route)
                                                                 }
                                                             }
 
                                                             All.BIBLE_DOLLAR -> {
                                                                 scope.launch {
-                                                                    navController?.navigate("Dollar")
+                                                                    navController?.navigate(Screen.subscription.route)
                                                                 }
                                                             }
 
@@ -490,27 +493,29 @@ fun ModalBottomSheetSingleSwipe(
                                                                     if (int == 0) {
                                                                         navController?.navigate("Categories")
                                                                         CategoryPageAPI(navController, activity)
-                                                                    } else
-                                                                        navController?.navigate("NewTestament")
+                                                                    } else {
+                                                                        pagerState.scrollToPage(1)
+                                                                        booknames.show()
+                                                                    }
 
 
                                                                 }
                                                             }
                                                             All.BIBLE_BOOKMARKS -> {
                                                                 scope.launch {
-                                                                    navController?.navigate("MyLibraries")
+                                                                    navController?.navigate(Screen.mylib.route)
                                                                 }
                                                             }
 
                                                             All.AUDIO_PLAYER -> {
                                                                 scope.launch {
-                                                                    navController?.navigate("AudioPlayer/${if (darkmode.value) 1 else 0}")
+                                                                    audioVisible.value = true
                                                                     println("simple check !!")
                                                                 }
                                                             }
                                                             All.BIBLE_SEARCH -> {
                                                                 scope.launch {
-                                                                    navController?.navigate("FiltersPage")
+                                                                    navController?.navigate(Screen.search.route)
                                                                 }
                                                             }
                                                         }

@@ -3,7 +3,9 @@ package com.selriren.nivbible.audiobible.view
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Alignment
@@ -103,6 +105,12 @@ fun home(mainActivity: MainActivity, navController: NavHostController, counter: 
     val booknames = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val settingsSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val fontSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val featureSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val chooseSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val ttsSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    modalBottomSheetStates = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val ttsPlaying = remember { mutableStateOf(false) }
+    val verses by remember(booknum.value, chapernum.value) { verModel.readAllverse(booknum.value, chapernum.value) }.observeAsState(emptyList())
     val scope = rememberCoroutineScope()
     scopelogin = scope
 
@@ -120,50 +128,63 @@ fun home(mainActivity: MainActivity, navController: NavHostController, counter: 
     }
     SideEffect { mainActivity.window.statusBarColor = ContextCompat.getColor(mainActivity, settings.themeStatusbar.value) }
 
-    ModalBottomSheetLayout(sheetState = settingsSheet, sheetContent = { SettingsSheet(mainActivity, navController, settings, settingsSheet, fontSheet) }) {
-        ModalBottomSheetLayout(sheetState = fontSheet, sheetContent = { FontSheet(mainActivity, settings, fontSheet) }) {
-            ModalBottomSheetLayout(
-                sheetState = booknames,
-                sheetContent = {
-                    BooksSheet(
-                        mainActivity, vm, verModel, markRep, booknames, booknum, chapernum, verseIndex, tts_index,
-                        boolean, settings, pagerState, pagerStateforlazycolumn
-                    )
-                }
-            ) {
-                LazyRow(state = themefiveLazyRowstate) {
-                    item { SideMenu(mainActivity, navController, settings, themefiveLazyRowstate, pagerState, booknames, Modifier.fillParentMaxSize()) }
-                    item {
-                        Column(Modifier.fillParentMaxSize().background(if (settings.darkmode.value) Color.Black else Color.White)) {
-                            Row(
-                                Modifier.fillMaxWidth().background(Color(android.graphics.Color.parseColor(settings.theme.value))),
-                                verticalAlignment = Alignment.CenterVertically
-                            ) {
-                                MenuIcon(Icons.Default.Menu, stringResource(R.string.label_menu)) { scope.launch { themefiveLazyRowstate.animateScrollToItem(0) } }
-                                Text(
-                                    text = vm.getBookname(booknum.value) + " " + (chapernum.value + 1),
-                                    modifier = Modifier.weight(1f).clickable { scope.launch { booknames.show() } }.padding(vertical = 16.dp),
-                                    color = Color.White,
-                                    fontSize = utils.fontsizefortoppar.nonScaledSp,
-                                    fontFamily = settings.fonterFamily.value
+    Box {
+        ModalBottomSheetLayout(sheetState = ttsSheet, sheetContent = { Texttospeech(mainActivity, verses, tts_index, ttsPlaying) }) {
+            ModalBottomSheetLayout(sheetState = chooseSheet, sheetContent = { ChooseAudioTexttospeech(mainActivity, chooseSheet, ttsSheet) }) {
+                ModalBottomSheetLayout(sheetState = settingsSheet, sheetContent = { SettingsSheet(mainActivity, navController, settings, settingsSheet, fontSheet) }) {
+                    ModalBottomSheetLayout(sheetState = fontSheet, sheetContent = { FontSheet(mainActivity, settings, fontSheet) }) {
+                        ModalBottomSheetLayout(
+                            sheetState = booknames,
+                            sheetContent = {
+                                BooksSheet(
+                                    mainActivity, vm, verModel, markRep, booknames, booknum, chapernum, verseIndex, tts_index,
+                                    boolean, settings, pagerState, pagerStateforlazycolumn
                                 )
-                                MenuIcon(Icons.Default.Settings, stringResource(R.string.label_settings)) { scope.launch { settingsSheet.show() } }
                             }
-                            if (boolean.value) {
-                                Chapter(mainActivity, vm, verModel, markRep, booknum.value, chapernum.value, verseIndex, settings, pagerStateforlazycolumn)
-                            } else {
-                                Text(
-                                    text = stringResource(R.string.label_chapter_not_available),
-                                    modifier = Modifier.padding(24.dp),
-                                    color = if (settings.darkmode.value) Color.White else Color.Black,
-                                    fontSize = utils.default_fontSize.nonScaledSp
-                                )
+                        ) {
+                            LazyRow(state = themefiveLazyRowstate) {
+                                item { SideMenu(mainActivity, navController, settings, themefiveLazyRowstate, pagerState, booknames, Modifier.fillParentMaxSize()) }
+                                item {
+                                    Column(Modifier.fillParentMaxSize().background(if (settings.darkmode.value) Color.Black else Color.White)) {
+                                        Row(
+                                            Modifier.fillMaxWidth().background(Color(android.graphics.Color.parseColor(settings.theme.value))),
+                                            verticalAlignment = Alignment.CenterVertically
+                                        ) {
+                                            MenuIcon(Icons.Default.Menu, stringResource(R.string.label_menu)) { scope.launch { themefiveLazyRowstate.animateScrollToItem(0) } }
+                                            Text(
+                                                text = vm.getBookname(booknum.value) + " " + (chapernum.value + 1),
+                                                modifier = Modifier.weight(1f).clickable { scope.launch { booknames.show() } }.padding(vertical = 16.dp),
+                                                color = Color.White,
+                                                fontSize = utils.fontsizefortoppar.nonScaledSp,
+                                                fontFamily = settings.fonterFamily.value
+                                            )
+                                            MenuIcon(Icons.Default.PlayArrow, stringResource(R.string.label_listen)) { scope.launch { chooseSheet.show() } }
+                                            MenuIcon(Icons.Default.List, stringResource(R.string.label_features)) { scope.launch { featureSheet.show() } }
+                                            MenuIcon(Icons.Default.Settings, stringResource(R.string.label_settings)) { scope.launch { settingsSheet.show() } }
+                                        }
+                                        AudioPlayer(mainActivity, booknum.value, chapernum.value)
+                                        if (boolean.value) {
+                                            Chapter(
+                                                mainActivity, vm, markRep, booknum.value, chapernum.value, verses, verseIndex,
+                                                if (ttsPlaying.value) tts_index.value else null, settings, pagerStateforlazycolumn
+                                            )
+                                        } else {
+                                            Text(
+                                                text = stringResource(R.string.label_chapter_not_available),
+                                                modifier = Modifier.padding(24.dp),
+                                                color = if (settings.darkmode.value) Color.White else Color.Black,
+                                                fontSize = utils.default_fontSize.nonScaledSp
+                                            )
+                                        }
+                                    }
+                                }
                             }
                         }
                     }
                 }
             }
         }
+        ModalBottomSheetSingleSwipe(featureSheet, navController, settings.fonterFamily, settings.darkmode, settings.theme, booknames, pagerState, mainActivity)
     }
     HomeDialogs(mainActivity, settings)
 }
@@ -173,18 +194,18 @@ fun home(mainActivity: MainActivity, navController: NavHostController, counter: 
 private fun Chapter(
     mainActivity: MainActivity,
     vm: BibleViewModel,
-    verModel: verse_viewModel,
     markRep: MarkRep,
     book: Int,
     chapter: Int,
+    verses: List<verse>,
     verseIndex: MutableState<Int>,
+    ttsVerse: Int?,
     settings: HomeSettings,
     listState: LazyListState
 ) {
     val bookmarks: Bookmark_viewModel = viewModel()
     val notes: Note_viewModel = viewModel()
     val copies: copyverse_viewmodel = viewModel()
-    val verses by remember(book, chapter) { verModel.readAllverse(book, chapter) }.observeAsState(emptyList())
     val colors by remember(book, chapter) { copies.getcopychapterverse(book, chapter) }.observeAsState(emptyList())
     val noteList by notes.NoteLiveData.observeAsState(emptyList())
     val reads by markRep.readAllData.observeAsState(emptyList())
@@ -205,7 +226,10 @@ private fun Chapter(
                 Row(
                     Modifier
                         .fillMaxWidth()
-                        .background(if (color == "Normal") Color.Transparent else Color(android.graphics.Color.parseColor(color)))
+                        .background(
+                            if (ttsVerse == verse.verse_num) Color(0x3300AAFF)
+                            else if (color == "Normal") Color.Transparent else Color(android.graphics.Color.parseColor(color))
+                        )
                         .clickable { selected.value = verse }
                         .padding(8.dp)
                 ) {
@@ -372,6 +396,8 @@ private fun BooksSheet(
                                 booknum.value = tempbooknumber.value
                                 chapernum.value = chapter
                                 verseIndex.value = 0
+                                utils.sharedHelper.putInt(mainActivity, utils.tts_currentverse, 0)
+                                tts_index.value = 0
                                 counter.value = false
                                 scope.launch(block = HomeHomeClosure8x1x1x3x1x1x1x1x1x1(booknames))
                                 scope.launch(block = HomeHomeClosure8x1x1x3x1x1x1x1x1x2(pagerStateforlazycolumn))

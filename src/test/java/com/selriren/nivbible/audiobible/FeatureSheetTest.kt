@@ -1,0 +1,94 @@
+package com.selriren.nivbible.audiobible
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.*
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.media3.common.Player
+import com.selriren.nivbible.audiobible.view.audio
+import com.selriren.nivbible.audiobible.view.utils
+import com.selriren.nivbible.audiobible.viewModel.SingInViewModel
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class FeatureSheetTest {
+    @get:Rule val app = createEmptyComposeRule()
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before fun startStub() = StubServer.start(context.getString(R.string.api_base_url))
+    @After fun freshStart() = freshProcess()
+
+    private fun features() = app.onNodeWithContentDescription("Features").performClick()
+
+    // the sheet's profile icon: the second of its two icons without text or description
+    private fun profile() = app.onAllNodes(
+        hasClickAction() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and
+            !SemanticsMatcher.keyIsDefined(SemanticsProperties.ContentDescription)
+    ).filter(app.shown())[1].performClick()
+
+    private fun signIn(email: String, password: String) {
+        profile()
+        app.mainClock.advanceTimeBy(1000)
+        val fields = app.onAllNodes(hasSetTextAction()).filter(app.shown())
+        listOf("Ruth", email, password).forEachIndexed { i, text -> fields[i].performTextInput(text) }
+        app.onAllNodesWithText("Sign in").filterToOne(app.shown() and hasClickAction()).performClick()
+    }
+
+    @Test fun reachesAScreenThroughAMendedRoute() {
+        app.openRoute("home/null /null /null /null")
+        features()
+        app.onShownText("Search").performClick()
+        app.mainClock.advanceTimeBy(1000)
+        assertEquals("search", utils.navControllerrs.currentDestination?.route)
+    }
+
+    @Test fun signsInThenOut() {
+        app.openRoute("home/null /null /null /null")
+        features()
+        signIn("ruth@moab.org", "boaz")
+        app.waitForAnswer { utils.checkLoginFromSharedPref(context) }
+        assertEquals("Signed in as Ruth", ShadowToast.getTextOfLatestToast())
+        profile()
+        assertFalse(utils.checkLoginFromSharedPref(context))
+    }
+
+    @Test fun aWrongPasswordIsRefused() {
+        SingInViewModel(context).signIn(1, "Ruth", "", "orpah@moab.org", "right", "", "").execute()
+        app.openRoute("home/null /null /null /null")
+        features()
+        signIn("orpah@moab.org", "wrong")
+        app.waitForAnswer { app.onAllNodesWithText("Wrong password").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(utils.checkLoginFromSharedPref(context))
+    }
+
+    @Test fun theAudioOptionPreparesThePlayerWithTheChaptersAddress() {
+        app.openRoute("home/19 /22 /Psalms /0")
+        app.onNodeWithContentDescription("Listen").performClick()
+        app.onShownText("Audio Bible").performClick()
+        app.waitForAnswer { audio.value != null }
+        app.waitForIdle()
+        app.runOnUiThread {
+            val player = utils.exoPlayer!!
+            assertEquals("http://localhost:8089/audio/19/22.wav", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            assertNotEquals(Player.STATE_IDLE, player.playbackState)
+        }
+    }
+
+    @Test fun textToSpeechSpeaksTheChaptersFirstVerse() {
+        app.openRoute("home/19 /22 /Psalms /0")
+        app.onNodeWithContentDescription("Listen").performClick()
+        app.onShownText("Text to speech").performClick()
+        app.onShownText("Play").performClick()
+        assertEquals("The LORD is my shepherd; I shall not want.", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+    }
+}
