@@ -2,7 +2,6 @@ package com.selriren.gnbbible.view
 
 import android.content.Context
 
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
@@ -15,7 +14,7 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-// The content of a search result card
+// The content of a result card over the whole Bible: the verse reference and text, with copy, read and share
 internal fun ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1(
     mainActivity: MainActivity,
     fontFamily: FontFamily,
@@ -29,5 +28,13 @@ internal fun ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1(
     navController: NavHostController,
     context: Context
 ): @Composable () -> Unit = {
-    Text(allBooksContent.get()!![index].content, fontFamily = fontFamily)
+    ResultCardContent(
+        viewModel, allBooksContent.get()!![index], fontFamily,
+        ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x1(viewModel, allBooksContent, index, clipboardManager, mainActivity, toast),
+        { ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x2(mainActivity)() },
+        ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x3(loadIssueHandler, mainActivity, allBooksContent, index, navController, viewModel),
+        { ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x4(mainActivity)() },
+        ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x5(viewModel, allBooksContent, index, context),
+        { ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x6(mainActivity)() }
+    )
 }

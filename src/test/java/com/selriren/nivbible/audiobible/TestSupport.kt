@@ -23,6 +23,7 @@ fun freshProcess() {
     bibleDatabase.getInstance(RuntimeEnvironment.getApplication()).close()
     bibleDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     expand.value = -1
+    utils.APPTHEME = 5
     audioVisible.value = false
     audio.value = null
 }
@@ -36,10 +37,10 @@ fun ComposeTestRule.openRoute(route: String): ActivityScenario<MainActivity> {
     return scenario
 }
 
-// Nodes on the screen: the content of the hidden sheets lies below it
+// Nodes on the screen: the content of the hidden sheets lies below it, the pages not shown beside it
 fun ComposeTestRule.shown(): SemanticsMatcher {
-    val height = onAllNodes(isRoot())[0].fetchSemanticsNode().size.height
-    return SemanticsMatcher("shown") { it.boundsInRoot.top < height }
+    val size = onAllNodes(isRoot())[0].fetchSemanticsNode().size
+    return SemanticsMatcher("shown") { it.boundsInRoot.top < size.height && it.boundsInRoot.left >= 0 && it.boundsInRoot.left < size.width }
 }
 
 fun ComposeTestRule.onShownText(text: String, substring: Boolean = false): SemanticsNodeInteraction {
