@@ -11,7 +11,8 @@ import com.selriren.nivbible.audiobible.databases.bibleDatabase
 class verse_of_the_day_viewModel(application: Application) : AndroidViewModel(application) {
     private val dao: Verse_of_the_day_dao = bibleDatabase.getInstance(application).verseofthedaydao()
 
+    // newest first
     fun getdata(): List<VerseDisplay> {
-        return dao.getAlldata()
+        return dao.getAlldata().sortedByDescending { it.timestamp }
     }
 }
