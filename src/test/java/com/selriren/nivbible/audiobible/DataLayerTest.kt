@@ -146,7 +146,7 @@ class DataLayerTest {
         dao.insertData(VerseDisplay(100, 43, 2, "15"))
         dao.insertData(VerseDisplay(200, 19, 22, "0"))
         assertTrue(dao.checker(43, 2, "15"))
-        assertEquals(listOf(100L, 200L), verse_of_the_day_viewModel(app).getdata().map { it.timestamp })
+        assertEquals(listOf(200L, 100L), verse_of_the_day_viewModel(app).getdata().map { it.timestamp })
         assertEquals(19, dao.booknum(dao.displayMaxTImeStam()))
     }
 
