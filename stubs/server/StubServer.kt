@@ -1,11 +1,14 @@
 // Stand-in for the app's backend server, which cannot be had: a small HTTP server on this machine
 // (the JDK's com.sun.net.httpserver and gson) that answers the calls of apiServices.Api from what it holds.
-// Users and subscriptions are kept in memory; every chapter's audio is a short silent WAV made on request.
+// Users and subscriptions are kept in memory; every chapter's audio is a short silent WAV made on request;
+// the festivals of a year are computed from the list in festivals.json beside this file.
 // Tests start it at the address of the api_base_url setting.
 package stubs.server
 
 import com.google.gson.Gson
 import com.selriren.nivbible.audiobible.Entity.ApiEntity.audiobible.Data
+import com.selriren.nivbible.audiobible.model.Festival
+import com.selriren.nivbible.audiobible.model.FestivalList
 import com.selriren.nivbible.audiobible.model.LoginData
 import com.selriren.nivbible.audiobible.model.Loginpage
 import com.selriren.nivbible.audiobible.model.SubData
@@ -14,6 +17,7 @@ import com.selriren.nivbible.audiobible.model.getSub
 import com.selriren.nivbible.audiobible.navigation.audiobible
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
@@ -25,6 +29,14 @@ object StubServer {
     private val users = mutableMapOf<String, User>()                 // by email
     private val subscriptions = mutableMapOf<String, SubData>()     // by device_id
     private var server: HttpServer? = null
+    private class FestivalDay(val day: String, val title: String, val text: String)
+
+    private val festivalDays: List<FestivalDay> by lazy {
+        gson.fromJson(File("stubs/server/festivals.json").readText(), Array<FestivalDay>::class.java).toList()
+    }
+
+    // the years whose festivals were asked for, in the order asked
+    val festivalYears = mutableListOf<Int>()
 
     private class User(var data: LoginData, val password: String)
 
@@ -39,6 +51,7 @@ object StubServer {
             createContext("/getSubscription") { answer(it, getSubscription(form(it))) }
             createContext("/chapterAudio") { answer(it, chapterAudio(it, form(it))) }
             createContext("/audio/") { send(it, "audio/wav", silence()) }
+            createContext("/festivals") { answer(it, festivals(form(it))) }
             start()
         }
     }
@@ -69,6 +82,14 @@ object StubServer {
         val subscription = user?.let { subscriptions[it.data.device_id] }
             ?: return getSub("failed", "No subscription", null)
         return getSub("success", "Subscription found", subscription)
+    }
+
+    // The festivals of the year asked for, each on its month and day of that year
+    @Synchronized
+    private fun festivals(f: Map<String, String>): FestivalList {
+        val year = f["year"]!!.toInt()
+        festivalYears.add(year)
+        return FestivalList("success", festivalDays.map { Festival("$year-${it.day}", it.title, it.text) })
     }
 
     // A chapter's audio is served by this server, under /audio/<book>/<chapter>.wav

@@ -1,5 +1,6 @@
 package com.selriren.nivbible.audiobible.apiServices
 
+import com.selriren.nivbible.audiobible.model.FestivalList
 import com.selriren.nivbible.audiobible.model.Loginpage
 import com.selriren.nivbible.audiobible.model.createSub
 import com.selriren.nivbible.audiobible.model.getSub
@@ -50,6 +51,11 @@ interface Api {
     @FormUrlEncoded
     @POST("chapterAudio")
     fun audiobibleApi(@Field("book") book: Int, @Field("chapter") chapter: Int): Call<audiobible>
+
+    // the festivals of a year
+    @FormUrlEncoded
+    @POST("festivals")
+    fun festivalsApi(@Field("year") year: Int): Call<FestivalList>
 
     companion object {
         // The server's address, the api_base_url setting, given when the app starts; none set, no Api
