@@ -1,28 +1,39 @@
 // Stand-in for the app's backend server, which cannot be had: a small HTTP server on this machine
 // (the JDK's com.sun.net.httpserver and gson) that answers the calls of apiServices.Api from what it holds.
 // Users and subscriptions are kept in memory; every chapter's audio is a short silent WAV made on request;
-// the festivals of a year are computed from the list in festivals.json beside this file.
+// the festivals of a year are computed from the list in festivals.json beside this file, and the categories,
+// images and text quotes are those of content.json; every image is a blank PNG made on request.
 // Tests start it at the address of the api_base_url setting.
 package stubs.server
 
 import com.google.gson.Gson
 import com.selriren.nivbible.audiobible.Entity.ApiEntity.audiobible.Data
+import com.selriren.nivbible.audiobible.model.Category
+import com.selriren.nivbible.audiobible.model.CategoryList
 import com.selriren.nivbible.audiobible.model.Festival
 import com.selriren.nivbible.audiobible.model.FestivalList
+import com.selriren.nivbible.audiobible.model.ImageItem
+import com.selriren.nivbible.audiobible.model.ImageList
 import com.selriren.nivbible.audiobible.model.LoginData
 import com.selriren.nivbible.audiobible.model.Loginpage
+import com.selriren.nivbible.audiobible.model.Quote
+import com.selriren.nivbible.audiobible.model.QuoteList
 import com.selriren.nivbible.audiobible.model.SubData
 import com.selriren.nivbible.audiobible.model.createSub
 import com.selriren.nivbible.audiobible.model.getSub
 import com.selriren.nivbible.audiobible.navigation.audiobible
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import javax.imageio.ImageIO
 
 object StubServer {
     private val gson = Gson()
@@ -35,10 +46,22 @@ object StubServer {
         gson.fromJson(File("stubs/server/festivals.json").readText(), Array<FestivalDay>::class.java).toList()
     }
 
+    private class Content(val imageCategories: List<ContentCategory>, val textCategories: List<ContentCategory>)
+    private class ContentCategory(val category_id: String, val category_name: String, val items: List<String>?, val quotes: List<Map<String, String>>?)
+
+    private val content: Content by lazy { gson.fromJson(File("stubs/server/content.json").readText(), Content::class.java) }
+
     // the years whose festivals were asked for, in the order asked
     val festivalYears = mutableListOf<Int>()
 
     private class User(var data: LoginData, val password: String)
+
+    // Stops the server, as when the network or the backend is down
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
 
     // Starts the server once, at the host and port of baseUrl
     @Synchronized
@@ -52,6 +75,11 @@ object StubServer {
             createContext("/chapterAudio") { answer(it, chapterAudio(it, form(it))) }
             createContext("/audio/") { send(it, "audio/wav", silence()) }
             createContext("/festivals") { answer(it, festivals(form(it))) }
+            createContext("/imageCategories") { answer(it, categories(content.imageCategories)) }
+            createContext("/images") { answer(it, items(it, content.imageCategories, form(it))) }
+            createContext("/textCategories") { answer(it, categories(content.textCategories)) }
+            createContext("/textQuotes") { answer(it, quotes(form(it))) }
+            createContext("/pictures/") { send(it, "image/png", blankPng()) }
             start()
         }
     }
@@ -90,6 +118,28 @@ object StubServer {
         val year = f["year"]!!.toInt()
         festivalYears.add(year)
         return FestivalList("success", festivalDays.map { Festival("$year-${it.day}", it.title, it.text) })
+    }
+
+    private fun categories(categories: List<ContentCategory>): CategoryList {
+        return CategoryList("success", categories.map { Category(it.category_id, it.category_name) })
+    }
+
+    // The pictures of a category, each served by this server under /pictures/<name>.png
+    private fun items(exchange: HttpExchange, categories: List<ContentCategory>, f: Map<String, String>): ImageList {
+        val host = exchange.requestHeaders.getFirst("Host")
+        val category = categories.firstOrNull { it.category_id == f["category_id"] }
+        return ImageList("success", category?.items.orEmpty().map { ImageItem(it, "http://$host/pictures/$it.png") })
+    }
+
+    private fun quotes(f: Map<String, String>): QuoteList {
+        val category = content.textCategories.firstOrNull { it.category_id == f["category_id"] }
+        return QuoteList("success", category?.quotes.orEmpty().mapIndexed { i, q -> Quote("${category!!.category_id}-$i", q["text"]!!, q["author"]!!) })
+    }
+
+    // A white 8x8 PNG
+    private fun blankPng(): ByteArray {
+        val image = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).apply { createGraphics().apply { color = Color.WHITE; fillRect(0, 0, 8, 8) } }
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     // A chapter's audio is served by this server, under /audio/<book>/<chapter>.wav

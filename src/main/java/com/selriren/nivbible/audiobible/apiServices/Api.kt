@@ -1,7 +1,10 @@
 package com.selriren.nivbible.audiobible.apiServices
 
+import com.selriren.nivbible.audiobible.model.CategoryList
 import com.selriren.nivbible.audiobible.model.FestivalList
+import com.selriren.nivbible.audiobible.model.ImageList
 import com.selriren.nivbible.audiobible.model.Loginpage
+import com.selriren.nivbible.audiobible.model.QuoteList
 import com.selriren.nivbible.audiobible.model.createSub
 import com.selriren.nivbible.audiobible.model.getSub
 import com.selriren.nivbible.audiobible.navigation.audiobible
@@ -56,6 +59,20 @@ interface Api {
     @FormUrlEncoded
     @POST("festivals")
     fun festivalsApi(@Field("year") year: Int): Call<FestivalList>
+
+    @POST("imageCategories")
+    fun imageCategoryApi(): Call<CategoryList>
+
+    @FormUrlEncoded
+    @POST("images")
+    fun imagesApi(@Field("category_id") category_id: String): Call<ImageList>
+
+    @POST("textCategories")
+    fun textCategoryApi(): Call<CategoryList>
+
+    @FormUrlEncoded
+    @POST("textQuotes")
+    fun textQuotesApi(@Field("category_id") category_id: String): Call<QuoteList>
 
     companion object {
         // The server's address, the api_base_url setting, given when the app starts; none set, no Api

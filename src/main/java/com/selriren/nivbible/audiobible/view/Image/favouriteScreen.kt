@@ -1,5 +1,36 @@
 package com.selriren.nivbible.audiobible.view.image
 
+import android.app.DownloadManager
+import android.content.Context
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Environment
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -19,27 +50,116 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
+import coil.compose.rememberAsyncImagePainter
+
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.rememberPagerState
+import com.selriren.nivbible.audiobible.Entity.roomEntity.favourite
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.databases.bibleDatabase
+import com.selriren.nivbible.audiobible.view.ShareText
+import com.selriren.nivbible.audiobible.view.checkForInternet
+import com.selriren.nivbible.audiobible.view.utils
+import com.selriren.nivbible.audiobible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
 import com.selriren.nivbible.audiobible.viewModel.Favouriteviewmodel
 
 import java.util.concurrent.atomic.AtomicReference
 
-// The image screens: for now only their titles
+import kotlinx.coroutines.launch
+
+// A picture of a category, large, with favourite on/off, and share and download in its sheet
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun singleimage(imagelist: String, mainActivity: MainActivity, navController: NavHostController, imageId: String, stringCate: String) {
-    Text("Image")
+    val imagesViewModel: images_viewmodel = viewModel()
+    val favourites: Favouriteviewmodel = viewModel()
+    val favourite = remember { mutableStateOf(favourites.checkfavimage(imageId)) }
+    val sheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = ImagedownloadSingleimageSheetStateClosure, skipHalfExpanded = true)
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(stringCate) { imagesViewModel.getImages(stringCate) }
+    val image = imagesViewModel.images.firstOrNull { it.id == imageId } ?: return
+    ModalBottomSheetLayout(
+        sheetState = sheet,
+        sheetContent = {
+            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                TextButton(onClick = { ShareText(mainActivity, image.image) }) { Text(stringResource(R.string.label_share)) }
+                TextButton(onClick = {
+                    val request = DownloadManager.Request(Uri.parse(image.image))
+                        .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, image.id + ".png")
+                        .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                    (mainActivity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+                    scope.launch { sheet.hide() }
+                }) { Text(stringResource(R.string.label_download)) }
+            }
+        }
+    ) {
+        Column(Modifier.fillMaxSize()) {
+            IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
+            Image(rememberAsyncImagePainter(image.image), image.id, Modifier.fillMaxWidth().weight(1f), contentScale = ContentScale.Fit)
+            Row {
+                TextButton(onClick = {
+                    if (favourite.value) favourites.deleteimage(image.id) else favourites.insertimages(favourite(image.id, image.image))
+                    favourite.value = favourites.checkfavimage(image.id)
+                }) { Text(stringResource(if (favourite.value) R.string.label_remove_favourite else R.string.label_add_favourite)) }
+                TextButton(onClick = { scope.launch { sheet.show() } }) { Text(stringResource(R.string.label_share_or_download)) }
+            }
+        }
+    }
 }
 
+// The favourites, each kind on its page, opened at position; a retry when there is no network for the pictures
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun favouriteScreen(navController: NavHostController, mainActivity: MainActivity, position: String) {
-    Text("Favourites")
+    val pagerState = rememberPagerState(initialPage = position.trim().toIntOrNull() ?: 0)
+    val networkStatus = remember { AtomicReference<MutableState<Boolean>?>(mutableStateOf(checkForInternet(mainActivity))) }
+    Column {
+        Row {
+            IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
+            Text(stringResource(R.string.label_favourites), Modifier.padding(12.dp), fontWeight = FontWeight.Bold)
+        }
+        if (!networkStatus.get()!!.value) {
+            OutlinedButton(onClick = FavoutiteScreenFavouriteScreenClosure1x2x2x3x1x1(networkStatus, mainActivity)) {
+                FavoutiteScreenFavouriteScreenClosure1x2x2x2x1x2(mainActivity)(this)
+            }
+        }
+        HorizontalPager(count = 3, state = pagerState) { page ->
+            when (page) {
+                0 -> if (networkStatus.get()!!.value) FavouriteImages(navController) else {
+                    OutlinedButton(onClick = FavoutiteScreenFavouriteScreenClosure1x2x2x3x1x1(networkStatus, mainActivity)) {
+                        FavoutiteScreenFavouriteScreenClosure1x2x2x3x1x2(mainActivity)(this)
+                    }
+                }
+                1 -> FavouriteTextQuotes()
+                else -> if (networkStatus.get()!!.value) FavouriteWallpapers(navController) else {
+                    OutlinedButton(onClick = FavoutiteScreenFavouriteScreenClosure1x2x2x4x1x1(networkStatus, mainActivity)) {
+                        FavoutiteScreenFavouriteScreenClosure1x2x2x4x1x2(mainActivity)(this)
+                    }
+                }
+            }
+        }
+    }
 }
 
+// The favourite picture at index, full size, with remove and share
 @Composable
 fun fav(navController: NavHostController, mainActivity: MainActivity, index: String) {
-    Text("Favourite")
+    val favourites: Favouriteviewmodel = viewModel()
+    val list by favourites.getalldata.observeAsState(emptyList())
+    val favourite = list.getOrNull(index.trim().toIntOrNull() ?: 0) ?: return
+    Column(Modifier.fillMaxSize()) {
+        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
+        Image(rememberAsyncImagePainter(favourite.favourite_imageurl), favourite.title, Modifier.fillMaxWidth().weight(1f), contentScale = ContentScale.Fit)
+        Row {
+            TextButton(onClick = {
+                favourites.deleteimage(favourite.title)
+                navController.popBackStack()
+            }) { Text(stringResource(R.string.label_remove_favourite)) }
+            TextButton(onClick = { ShareText(mainActivity, favourite.favourite_imageurl) }) { Text(stringResource(R.string.label_share)) }
+        }
+    }
 }
 
 // The favourite images, text quotes and wallpapers, each a part of the favourites
@@ -53,16 +173,32 @@ fun FavouriteImages(navController: NavController) {
     }
 }
 
+// A tap on a quote plays the click sound and gives it the next background
 @Composable
 fun FavouriteTextQuotes() {
     val context = LocalContext.current
     val list by remember { bibleDatabase.getInstance(context).textfavdao().getallimages() }.observeAsState(emptyList())
+    val mMediaPlayer = remember { MediaPlayer.create(context, R.raw.click) ?: MediaPlayer() }
+    val selectedindex = remember { AtomicReference<MutableState<Int>?>(mutableStateOf(-1)) }
+    val tempArray = remember(list) {
+        AtomicReference<SnapshotStateList<utils.Companion.verse>?>(list.map { utils.Companion.verse(it.author, "", it.text_id, it.text, 0) }.toMutableStateList())
+    }
+    DisposableEffect(mMediaPlayer) { onDispose { mMediaPlayer.release() } }
     if (list.isEmpty()) Nothing(R.string.label_no_favourite_quotes)
     LazyColumn {
-        items(list.size) { index ->
-            Column(Modifier.padding(12.dp)) {
-                Text(list[index].text)
-                Text(list[index].author, fontWeight = FontWeight.Bold)
+        items(tempArray.get()!!.size) { index ->
+            val quote = tempArray.get()!![index]
+            Card(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(8.dp)
+                    .clickable(onClick = FavoutiteScreenTextquotesClosure2x1x1x1x1(mMediaPlayer, selectedindex, index, tempArray, AtomicReference(list))),
+                backgroundColor = utils.verseBackground[quote.indeximage]
+            ) {
+                Column(Modifier.padding(12.dp)) {
+                    Text(quote.text, color = Color.White)
+                    Text(quote.author, color = Color.White, fontWeight = FontWeight.Bold)
+                }
             }
         }
     }
