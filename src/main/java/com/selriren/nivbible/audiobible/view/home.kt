@@ -15,6 +15,8 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -65,6 +67,7 @@ import com.selriren.nivbible.audiobible.Entity.roomEntity.verse
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.databases.bibleDatabase
+import com.selriren.nivbible.audiobible.navigation.Screen
 import com.selriren.nivbible.audiobible.nonScaledSp
 import com.selriren.nivbible.audiobible.repository.MarkRep
 import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
@@ -165,7 +168,7 @@ fun home(mainActivity: MainActivity, navController: NavHostController, counter: 
                                         AudioPlayer(mainActivity, booknum.value, chapernum.value)
                                         if (boolean.value) {
                                             Chapter(
-                                                mainActivity, vm, markRep, booknum.value, chapernum.value, verses, verseIndex,
+                                                mainActivity, navController, vm, markRep, booknum.value, chapernum.value, verses, verseIndex,
                                                 if (ttsPlaying.value) tts_index.value else null, settings, pagerStateforlazycolumn
                                             )
                                         } else {
@@ -193,6 +196,7 @@ fun home(mainActivity: MainActivity, navController: NavHostController, counter: 
 @Composable
 private fun Chapter(
     mainActivity: MainActivity,
+    navController: NavHostController,
     vm: BibleViewModel,
     markRep: MarkRep,
     book: Int,
@@ -257,7 +261,7 @@ private fun Chapter(
             }
         }
         selected.value?.let { verse ->
-            VerseActions(mainActivity, vm.getBookname(book), verse, bookmarks, notes, copies, selected)
+            VerseActions(mainActivity, navController, vm.getBookname(book), verse, bookmarks, notes, copies, selected)
         }
     }
 }
@@ -266,6 +270,7 @@ private fun Chapter(
 @Composable
 private fun VerseActions(
     mainActivity: MainActivity,
+    navController: NavHostController,
     bookName: String,
     verse: verse,
     bookmarks: Bookmark_viewModel,
@@ -284,7 +289,7 @@ private fun VerseActions(
     val text = bookName + " " + (if (utils.APPTYPE == 2) "" else (c + 1).toString()) + " : " + (v + 1) + "\n\n" + verse.content
 
     Column(Modifier.fillMaxWidth().background(Color.LightGray)) {
-        Row(horizontalArrangement = Arrangement.SpaceEvenly, modifier = Modifier.fillMaxWidth()) {
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
             TextButton(onClick = {
                 clipboardManager.setText(AnnotatedString(text))
                 utils.ToastMessage(mainActivity, mainActivity.resources.getString(R.string.label_copied_successfully))
@@ -296,6 +301,9 @@ private fun VerseActions(
             }) { Text(stringResource(if (bookmarked.value) R.string.label_remove_bookmark else R.string.label_bookmark)) }
             TextButton(onClick = { editing.value = true }) { Text(stringResource(R.string.label_note)) }
             TextButton(onClick = { highlighting.value = true }) { Text(stringResource(R.string.label_highlight)) }
+            TextButton(onClick = {
+                navController.navigate(Screen.quotesImagecategory.route + " /$v /$b /$c /$bookName")
+            }) { Text(stringResource(R.string.label_verse_image)) }
         }
         if (highlighting.value) {
             Row(horizontalArrangement = Arrangement.SpaceEvenly, modifier = Modifier.fillMaxWidth()) {
