@@ -2,7 +2,7 @@
 // (the JDK's com.sun.net.httpserver and gson) that answers the calls of apiServices.Api from what it holds.
 // Users and subscriptions are kept in memory; every chapter's audio is a short silent WAV made on request;
 // the festivals of a year are computed from the list in festivals.json beside this file, and the categories,
-// images and text quotes are those of content.json; every image is a blank PNG made on request.
+// images, text quotes, wallpapers and videos are those of content.json; every image is a blank PNG made on request.
 // Tests start it at the address of the api_base_url setting.
 package stubs.server
 
@@ -46,7 +46,12 @@ object StubServer {
         gson.fromJson(File("stubs/server/festivals.json").readText(), Array<FestivalDay>::class.java).toList()
     }
 
-    private class Content(val imageCategories: List<ContentCategory>, val textCategories: List<ContentCategory>)
+    private class Content(
+        val imageCategories: List<ContentCategory>,
+        val textCategories: List<ContentCategory>,
+        val wallpaperCategories: List<ContentCategory>,
+        val videoCategories: List<ContentCategory>
+    )
     private class ContentCategory(val category_id: String, val category_name: String, val items: List<String>?, val quotes: List<Map<String, String>>?)
 
     private val content: Content by lazy { gson.fromJson(File("stubs/server/content.json").readText(), Content::class.java) }
@@ -79,6 +84,8 @@ object StubServer {
             createContext("/images") { answer(it, items(it, content.imageCategories, form(it))) }
             createContext("/textCategories") { answer(it, categories(content.textCategories)) }
             createContext("/textQuotes") { answer(it, quotes(form(it))) }
+            createContext("/wallpaperCategories") { answer(it, categories(content.wallpaperCategories)) }
+            createContext("/wallpapers") { answer(it, items(it, content.wallpaperCategories, form(it))) }
             createContext("/pictures/") { send(it, "image/png", blankPng()) }
             start()
         }

@@ -74,6 +74,13 @@ interface Api {
     @POST("textQuotes")
     fun textQuotesApi(@Field("category_id") category_id: String): Call<QuoteList>
 
+    @POST("wallpaperCategories")
+    fun wallpaperCategoryApi(): Call<CategoryList>
+
+    @FormUrlEncoded
+    @POST("wallpapers")
+    fun wallpapersApi(@Field("category_id") category_id: String): Call<ImageList>
+
     companion object {
         // The server's address, the api_base_url setting, given when the app starts; none set, no Api
         var baseUrl: String? = null

@@ -1,10 +1,6 @@
 package com.selriren.nivbible.audiobible.view.image
 
-import android.app.DownloadManager
-import android.content.Context
 import android.media.MediaPlayer
-import android.net.Uri
-import android.os.Environment
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -61,6 +57,7 @@ import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.databases.bibleDatabase
 import com.selriren.nivbible.audiobible.view.ShareText
 import com.selriren.nivbible.audiobible.view.checkForInternet
+import com.selriren.nivbible.audiobible.view.downloadPicture
 import com.selriren.nivbible.audiobible.view.utils
 import com.selriren.nivbible.audiobible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
 import com.selriren.nivbible.audiobible.viewModel.Favouriteviewmodel
@@ -86,10 +83,7 @@ fun singleimage(imagelist: String, mainActivity: MainActivity, navController: Na
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
                 TextButton(onClick = { ShareText(mainActivity, image.image) }) { Text(stringResource(R.string.label_share)) }
                 TextButton(onClick = {
-                    val request = DownloadManager.Request(Uri.parse(image.image))
-                        .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, image.id + ".png")
-                        .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                    (mainActivity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+                    downloadPicture(mainActivity, image.image, image.id)
                     scope.launch { sheet.hide() }
                 }) { Text(stringResource(R.string.label_download)) }
             }
