@@ -19,6 +19,8 @@ import com.selriren.nivbible.audiobible.model.Loginpage
 import com.selriren.nivbible.audiobible.model.Quote
 import com.selriren.nivbible.audiobible.model.QuoteList
 import com.selriren.nivbible.audiobible.model.SubData
+import com.selriren.nivbible.audiobible.model.Video
+import com.selriren.nivbible.audiobible.model.VideoList
 import com.selriren.nivbible.audiobible.model.createSub
 import com.selriren.nivbible.audiobible.model.getSub
 import com.selriren.nivbible.audiobible.navigation.audiobible
@@ -86,6 +88,9 @@ object StubServer {
             createContext("/textQuotes") { answer(it, quotes(form(it))) }
             createContext("/wallpaperCategories") { answer(it, categories(content.wallpaperCategories)) }
             createContext("/wallpapers") { answer(it, items(it, content.wallpaperCategories, form(it))) }
+            createContext("/videoCategories") { answer(it, categories(content.videoCategories)) }
+            createContext("/videos") { answer(it, videos(it, form(it))) }
+            createContext("/media/") { send(it, "audio/wav", silence()) }
             createContext("/pictures/") { send(it, "image/png", blankPng()) }
             start()
         }
@@ -136,6 +141,13 @@ object StubServer {
         val host = exchange.requestHeaders.getFirst("Host")
         val category = categories.firstOrNull { it.category_id == f["category_id"] }
         return ImageList("success", category?.items.orEmpty().map { ImageItem(it, "http://$host/pictures/$it.png") })
+    }
+
+    // The videos of a category: a thumbnail and a short silent clip each, served by this server
+    private fun videos(exchange: HttpExchange, f: Map<String, String>): VideoList {
+        val host = exchange.requestHeaders.getFirst("Host")
+        val category = content.videoCategories.firstOrNull { it.category_id == f["category_id"] }
+        return VideoList("success", category?.items.orEmpty().map { Video(it, it, "http://$host/pictures/$it.png", "http://$host/media/$it.wav") })
     }
 
     private fun quotes(f: Map<String, String>): QuoteList {

@@ -5,6 +5,7 @@ import com.selriren.nivbible.audiobible.model.FestivalList
 import com.selriren.nivbible.audiobible.model.ImageList
 import com.selriren.nivbible.audiobible.model.Loginpage
 import com.selriren.nivbible.audiobible.model.QuoteList
+import com.selriren.nivbible.audiobible.model.VideoList
 import com.selriren.nivbible.audiobible.model.createSub
 import com.selriren.nivbible.audiobible.model.getSub
 import com.selriren.nivbible.audiobible.navigation.audiobible
@@ -80,6 +81,13 @@ interface Api {
     @FormUrlEncoded
     @POST("wallpapers")
     fun wallpapersApi(@Field("category_id") category_id: String): Call<ImageList>
+
+    @POST("videoCategories")
+    fun videoCategoryApi(): Call<CategoryList>
+
+    @FormUrlEncoded
+    @POST("videos")
+    fun videosApi(@Field("category_id") category_id: String): Call<VideoList>
 
     companion object {
         // The server's address, the api_base_url setting, given when the app starts; none set, no Api
