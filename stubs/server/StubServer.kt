@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which cannot be had: a small HTTP server on this machine
 // (the JDK's com.sun.net.httpserver and gson) that answers the calls of apiServices.Api from what it holds.
-// Users and subscriptions are kept in memory; every chapter's audio is a short silent WAV made on request;
+// Users, subscriptions and feedback are kept in memory; every chapter's audio is a short silent WAV made on request;
 // the festivals of a year are computed from the list in festivals.json beside this file, and the categories,
 // images, text quotes, wallpapers and videos are those of content.json; every image is a blank PNG made on request.
 // Tests start it at the address of the api_base_url setting.
@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.selriren.nivbible.audiobible.Entity.ApiEntity.audiobible.Data
 import com.selriren.nivbible.audiobible.model.Category
 import com.selriren.nivbible.audiobible.model.CategoryList
+import com.selriren.nivbible.audiobible.model.FeedbackReply
 import com.selriren.nivbible.audiobible.model.Festival
 import com.selriren.nivbible.audiobible.model.FestivalList
 import com.selriren.nivbible.audiobible.model.ImageItem
@@ -58,6 +59,9 @@ object StubServer {
 
     private val content: Content by lazy { gson.fromJson(File("stubs/server/content.json").readText(), Content::class.java) }
 
+    // the feedback received: text, email and the screen it was sent from
+    val feedbacks = mutableListOf<Map<String, String>>()
+
     // the years whose festivals were asked for, in the order asked
     val festivalYears = mutableListOf<Int>()
 
@@ -92,6 +96,7 @@ object StubServer {
             createContext("/videos") { answer(it, videos(it, form(it))) }
             createContext("/media/") { send(it, "audio/wav", silence()) }
             createContext("/pictures/") { send(it, "image/png", blankPng()) }
+            createContext("/feedback") { answer(it, feedback(form(it))) }
             start()
         }
     }
@@ -159,6 +164,14 @@ object StubServer {
     private fun blankPng(): ByteArray {
         val image = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).apply { createGraphics().apply { color = Color.WHITE; fillRect(0, 0, 8, 8) } }
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    // Feedback is kept; an empty one is refused
+    @Synchronized
+    private fun feedback(f: Map<String, String>): FeedbackReply {
+        if (f["text"].isNullOrBlank()) return FeedbackReply("failed", "Empty feedback")
+        feedbacks.add(f)
+        return FeedbackReply("success", "Feedback received")
     }
 
     // A chapter's audio is served by this server, under /audio/<book>/<chapter>.wav

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import com.selriren.nivbible.audiobible.databases.bibleDatabase
+import com.selriren.nivbible.audiobible.view.afterSubscription
 import com.selriren.nivbible.audiobible.view.audio
 import com.selriren.nivbible.audiobible.view.audioVisible
 import com.selriren.nivbible.audiobible.view.expand
@@ -26,6 +27,7 @@ fun freshProcess() {
     utils.APPTHEME = 5
     audioVisible.value = false
     audio.value = null
+    afterSubscription.value = false
 }
 
 // Starts the app and opens the route, as a screen of the app navigates to it

@@ -1,6 +1,7 @@
 package com.selriren.nivbible.audiobible.apiServices
 
 import com.selriren.nivbible.audiobible.model.CategoryList
+import com.selriren.nivbible.audiobible.model.FeedbackReply
 import com.selriren.nivbible.audiobible.model.FestivalList
 import com.selriren.nivbible.audiobible.model.ImageList
 import com.selriren.nivbible.audiobible.model.Loginpage
@@ -88,6 +89,10 @@ interface Api {
     @FormUrlEncoded
     @POST("videos")
     fun videosApi(@Field("category_id") category_id: String): Call<VideoList>
+
+    @FormUrlEncoded
+    @POST("feedback")
+    fun feedbackApi(@Field("text") text: String, @Field("email") email: String, @Field("screen") screen: String): Call<FeedbackReply>
 
     companion object {
         // The server's address, the api_base_url setting, given when the app starts; none set, no Api

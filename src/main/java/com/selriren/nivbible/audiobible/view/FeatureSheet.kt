@@ -5,10 +5,12 @@ import android.provider.Settings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -133,9 +135,29 @@ fun Login(activity: MainActivity, navController: NavHostController, loginpageBot
     ) {}
 }
 
+// Whether a subscription was just recorded, which AfterSbuscrption thanks for
+val afterSubscription = mutableStateOf(false)
+
+// The thanks after a subscription; closing it closes the sheet it came from
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AfterSbuscrption(navController: NavController, activity: MainActivity, sheetState: ModalBottomSheetState, scope: CoroutineScope) {
+    if (!afterSubscription.value) return
+    AlertDialog(
+        onDismissRequest = { afterSubscription.value = false },
+        text = {
+            Column {
+                ComposableSingletonsAfterSubscrptionKt.lambda1()
+                Text(stringResource(R.string.label_thank_you_subscription))
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                afterSubscription.value = false
+                scope.launch { sheetState.hide() }
+            }) { Text(stringResource(R.string.label_Close)) }
+        }
+    )
 }
 
 fun Modifier.clickableWithoutRipple(interactionSource: MutableInteractionSource, onClick: () -> Unit): Modifier {
