@@ -53,20 +53,12 @@ import retrofit2.Response
 
 import stubs.billing.BillingService
 
-@Composable
-private fun TopBar(navController: NavHostController, title: String) {
-    Row {
-        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
-        Text(title, Modifier.padding(12.dp), fontWeight = FontWeight.Bold)
-    }
-}
-
 // The miracle prayers of the string arrays; a tap opens one
 @Composable
 fun MiraclePrayers(mainActivity: MainActivity, navController: NavHostController) {
     val titles = stringArrayResource(R.array.miracle_prayer_titles)
     Column {
-        TopBar(navController, stringResource(R.string.label_miracle_prayers))
+        BackBar(navController, stringResource(R.string.label_miracle_prayers))
         LazyColumn {
             items(titles.size) { index ->
                 Text(titles[index], Modifier.fillMaxWidth().clickable { navController.navigate(Screen.description.route + "/$index") }.padding(16.dp))
@@ -82,7 +74,7 @@ fun MiraclePrayersDetailed(mainActivity: MainActivity, navController: NavHostCon
     val title = stringArrayResource(R.array.miracle_prayer_titles).getOrNull(position) ?: return
     val text = stringArrayResource(R.array.miracle_prayer_texts)[position]
     Column(Modifier.verticalScroll(rememberScrollState())) {
-        TopBar(navController, title)
+        BackBar(navController, title)
         Text(text, Modifier.padding(16.dp))
         TextButton(onClick = { ShareText(mainActivity, title + "\n\n" + text) }) { Text(stringResource(R.string.label_share)) }
     }
@@ -94,7 +86,7 @@ fun AboutUs(navController: NavHostController, mainActivity: MainActivity) {
     val about = stringResource(R.string.about_us_content) + " https://play.google.com/store/apps/details?id=" + mainActivity.packageName + " " +
         stringResource(R.string.about_us_content_two)
     Column(Modifier.verticalScroll(rememberScrollState())) {
-        TopBar(navController, stringResource(R.string.label_about_us))
+        BackBar(navController, stringResource(R.string.label_about_us))
         Box(Modifier.size(96.dp).padding(16.dp)) { ComposableSingletonsAboutusKt.lambda1() }
         Text(stringResource(R.string.about_us_content), Modifier.padding(16.dp))
         Text(stringResource(R.string.about_us_content_two), Modifier.padding(16.dp))
@@ -115,7 +107,7 @@ fun feedback(navController: NavHostController, mainActivity: MainActivity, scree
     val email = remember { mutableStateOf("") }
     val message = remember { mutableStateOf("") }
     Column {
-        TopBar(navController, stringResource(R.string.feedback))
+        BackBar(navController, stringResource(R.string.feedback))
         OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().padding(8.dp), label = { Text(stringResource(R.string.label_feedback_hint)) })
         OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth().padding(8.dp), label = { Text(stringResource(R.string.label_email_optional)) })
         Button(onClick = {

@@ -34,6 +34,7 @@ import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.apiServices.Api
 import com.selriren.nivbible.audiobible.databases.bibleDatabase
 import com.selriren.nivbible.audiobible.model.QuoteList
+import com.selriren.nivbible.audiobible.view.BackBar
 import com.selriren.nivbible.audiobible.view.ShareText
 import com.selriren.nivbible.audiobible.view.utils
 
@@ -58,7 +59,7 @@ fun texteditor(mainActivity: MainActivity, navController: NavHostController) {
     val typed = remember { mutableStateOf("") }
     val quote = remember { mutableStateListOf(utils.Companion.verse("", "", "", "", 0)) }
     Column {
-        TopBar(navController, stringResource(R.string.label_text_quotes))
+        BackBar(navController, stringResource(R.string.label_text_quotes))
         OutlinedTextField(
             value = typed.value,
             onValueChange = {
@@ -95,19 +96,11 @@ fun textquoteseditor(mainActivity: MainActivity, navController: NavHostControlle
         }) ?: run { failed.value = true }
     }
     Column {
-        TopBar(navController, imagecategoryname)
+        BackBar(navController, imagecategoryname)
         if (failed.value) Text(stringResource(R.string.Please_check_your_internet_Connection), Modifier.padding(16.dp))
         LazyColumn {
             items(quotes.size) { QuoteCard(mainActivity, quotes, it, favourite = true) }
         }
-    }
-}
-
-@Composable
-private fun TopBar(navController: NavHostController, title: String) {
-    Row {
-        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
-        Text(title, Modifier.padding(12.dp), fontWeight = FontWeight.Bold)
     }
 }
 

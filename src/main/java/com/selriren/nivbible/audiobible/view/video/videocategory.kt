@@ -54,6 +54,8 @@ import com.selriren.nivbible.audiobible.model.CategoryList
 import com.selriren.nivbible.audiobible.model.VideoList
 import com.selriren.nivbible.audiobible.navigation.Screen
 import com.selriren.nivbible.audiobible.repository.Video_Reprosity
+import com.selriren.nivbible.audiobible.view.BackBar
+import com.selriren.nivbible.audiobible.view.CategoryCards
 import com.selriren.nivbible.audiobible.view.ComposableSingletonsAudiobibleKt
 import com.selriren.nivbible.audiobible.view.Image.loadCategories
 import com.selriren.nivbible.audiobible.view.ShareText
@@ -73,29 +75,14 @@ var selecte = false
 // the videos of the category shown
 var videoresponse1: VideoList? = null
 
-@Composable
-private fun TopBar(title: String, onBack: () -> Unit) {
-    Row {
-        IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
-        Text(title, Modifier.weight(1f).padding(12.dp), fontWeight = FontWeight.Bold)
-    }
-}
-
 // The video categories; loading them stores videocatid for the feature sheet
 @Composable
 fun videocategory(navController: NavHostController, mainActivity: MainActivity) {
     val categories = remember { mutableStateOf<CategoryList?>(null) }
     LaunchedEffect(Unit) { loadCategories(mainActivity, Api.getolybible()?.videoCategoryApi(), "videocatid") { categories.value = it } }
     Column {
-        TopBar(stringResource(R.string.label_Videos)) { navController.popBackStack() }
-        LazyColumn {
-            items(categories.value?.data?.size ?: 0) { index ->
-                val category = categories.value!!.data[index]
-                Card(Modifier.fillMaxWidth().padding(8.dp).clickable {
-                    navController.navigate(Screen.videoshow.route + " /${category.category_id} /${category.category_name}")
-                }) { Text(category.category_name, Modifier.padding(16.dp), fontWeight = FontWeight.Bold) }
-            }
-        }
+        BackBar(navController, stringResource(R.string.label_Videos))
+        CategoryCards(categories.value) { navController.navigate(Screen.videoshow.route + " /${it.category_id} /${it.category_name}") }
     }
 }
 
@@ -184,7 +171,7 @@ fun video_play(navController: NavHostController, mainActivity: MainActivity, ind
         }
     ) {
         Column(Modifier.fillMaxSize()) {
-            TopBar(video.title) { navController.popBackStack() }
+            BackBar(navController, video.title)
             VideoPlayer(mainActivity, video.video_url)
             Row {
                 TextButton(onClick = { current.value -= 1 }, enabled = current.value > 0) { Text(stringResource(R.string.label_previous)) }
@@ -211,7 +198,7 @@ fun favvideo(navController: NavHostController, mainActivity: MainActivity, video
     val favourites = remember { Video_Reprosity(bibleDatabase.getInstance(mainActivity).videodao()) }
     val list by favourites.readAllVideo.observeAsState(emptyList())
     Column {
-        TopBar(stringResource(R.string.label_favourites)) { navController.popBackStack() }
+        BackBar(navController, stringResource(R.string.label_favourites))
         LazyColumn {
             items(list.size) { index ->
                 val video = list[index]
@@ -232,7 +219,7 @@ fun videofav(navController: NavHostController, mainActivity: MainActivity, video
     val favourites = remember { Video_Reprosity(bibleDatabase.getInstance(mainActivity).videodao()) }
     val video = remember(id) { favourites.readAllAfterDeleteVideo().firstOrNull { it.video_id == id } } ?: return
     Column(Modifier.fillMaxSize()) {
-        TopBar(video.title) { navController.popBackStack() }
+        BackBar(navController, video.title)
         VideoPlayer(mainActivity, video.video_url)
         TextButton(onClick = {
             favourites.deletevideo(video.video_id)

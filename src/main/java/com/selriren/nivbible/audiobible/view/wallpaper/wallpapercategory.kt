@@ -56,6 +56,8 @@ import com.selriren.nivbible.audiobible.apiServices.Api
 import com.selriren.nivbible.audiobible.databases.bibleDatabase
 import com.selriren.nivbible.audiobible.model.CategoryList
 import com.selriren.nivbible.audiobible.navigation.Screen
+import com.selriren.nivbible.audiobible.view.BackBar
+import com.selriren.nivbible.audiobible.view.CategoryCards
 import com.selriren.nivbible.audiobible.view.Image.loadCategories
 import com.selriren.nivbible.audiobible.view.downloadPicture
 import com.selriren.nivbible.audiobible.view.setAsWallpaper
@@ -71,14 +73,6 @@ fun setWallcat(value: Boolean) {
     wallcat = value
 }
 
-@Composable
-private fun TopBar(navController: NavHostController, title: String, onBack: () -> Unit = { navController.popBackStack() }) {
-    Row {
-        IconButton(onClick = onBack) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
-        Text(title, Modifier.weight(1f).padding(12.dp), fontWeight = FontWeight.Bold)
-    }
-}
-
 // The wallpaper categories; loading them stores wallcatid for the feature sheet
 @Composable
 fun wallpapercategory(navController: NavHostController, mainActivity: MainActivity) {
@@ -91,16 +85,9 @@ fun wallpapercategory(navController: NavHostController, mainActivity: MainActivi
         }
     }
     Column {
-        TopBar(navController, stringResource(R.string.label_wallpapers))
+        BackBar(navController, stringResource(R.string.label_wallpapers))
         if (failed.value) Text(stringResource(R.string.Please_check_your_internet_Connection), Modifier.padding(16.dp))
-        LazyColumn {
-            items(categories.value?.data?.size ?: 0) { index ->
-                val category = categories.value!!.data[index]
-                Card(Modifier.fillMaxWidth().padding(8.dp).clickable {
-                    navController.navigate(Screen.wallpapers.route + " /${category.category_id} /${category.category_name}")
-                }) { Text(category.category_name, Modifier.padding(16.dp), fontWeight = FontWeight.Bold) }
-            }
-        }
+        CategoryCards(categories.value) { navController.navigate(Screen.wallpapers.route + " /${it.category_id} /${it.category_name}") }
     }
 }
 
@@ -164,7 +151,7 @@ private fun Wallpaper(mainActivity: MainActivity, navController: NavHostControll
         }
     ) {
         Column(Modifier.fillMaxSize()) {
-            TopBar(navController, title)
+            BackBar(navController, title)
             Image(rememberAsyncImagePainter(url), id, Modifier.fillMaxWidth().weight(1f), contentScale = ContentScale.Crop)
             Row(Modifier.fillMaxWidth()) {
                 TextButton(onClick = {
@@ -211,7 +198,7 @@ fun privacy(navController: NavHostController, mainActivity: MainActivity) {
 @Composable
 private fun Page(navController: NavHostController, title: Int, text: Int) {
     Column(Modifier.verticalScroll(rememberScrollState())) {
-        TopBar(navController, stringResource(title))
+        BackBar(navController, stringResource(title))
         Text(stringResource(text), Modifier.padding(16.dp))
     }
 }
