@@ -43,7 +43,7 @@ class CalendarTest {
     @Test fun aNoteAddedToADayMarksIt() {
         app.openRoute("CalendarScreen")
         noteDay15("Baptism", "At the river")
-        app.onNode(hasText("15") and hasText("•")).assertExists()
+        app.waitForNodes(hasText("15") and hasText("•"))
         assertEquals("At the river", notes.getnote(15, month, year))
     }
 
@@ -60,7 +60,7 @@ class CalendarTest {
         app.onNode(hasText("15") and hasClickAction()).performClick()
         dialogText("Delete").performClick()
         assertFalse(notes.check_note(15, month, year))
-        app.onNode(hasText("15") and hasText("•")).assertDoesNotExist()
+        app.waitForNodes(hasText("15") and hasText("•"), present = false)
     }
 
     @Test fun theMonthsFestivalsAreFetchedOnceAndListed() {

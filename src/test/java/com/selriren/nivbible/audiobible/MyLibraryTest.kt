@@ -32,6 +32,7 @@ class MyLibraryTest {
         app.onNodeWithText("green pastures", substring = true).performClick()
         app.onNodeWithText("Bookmark").performClick()
         library("Bookmarks")
+        app.waitForNodes(hasText("Psalms 23 : 2"))
         app.onShownText("Psalms 23 : 2").performClick()
         app.onNodeWithText("Psalms 23").assertExists()
     }
@@ -40,11 +41,11 @@ class MyLibraryTest {
         Note_viewModel(context).InsertNote(NoteEntity(43, 2, 15, "Whosoever", 1))
         app.openRoute("home/null /null /null /null")
         library("Notes")
-        app.onShownText("John 3 : 16").assertExists()
+        app.waitForNodes(hasText("John 3 : 16"))
         app.onShownText("Whosoever").assertExists()
         app.onShownText("Remove").performClick()
         app.onShownText("Delete").performClick()
-        app.onAllNodesWithText("John 3 : 16").assertCountEquals(0)
+        app.waitForNodes(hasText("John 3 : 16"), present = false)
         assertFalse(Note_viewModel(context).NoteChecker(43, 2, 15))
     }
 
@@ -52,7 +53,7 @@ class MyLibraryTest {
         copyverse_viewmodel(context).insertdata(copyverse_entity(1, 0, 2, "#FFF59D"))
         app.openRoute("home/null /null /null /null")
         library("Highlights")
-        app.onShownText("Genesis 1 : 3").assertExists()
+        app.waitForNodes(hasText("Genesis 1 : 3"))
         app.onShownText("Let there be light", substring = true).assertExists()
     }
 

@@ -42,7 +42,7 @@ class QuotesTest {
         app.onNodeWithText("Add to favourites").performClick()
         assertTrue(Favouriteviewmodel(context).checkfavimage("faith1"))
         go("favouriter /0")
-        app.onNodeWithText("No favourite images yet.").assertDoesNotExist()
+        app.waitForNodes(hasText("No favourite images yet."), present = false)
         go("fav /0")
         app.onNodeWithContentDescription("faith1").assertExists()
     }

@@ -59,7 +59,7 @@ class ReadingScreenTest {
         app.onNodeWithText("Note").performClick()
         app.onAllNodes(hasSetTextAction()).filterToOne(app.shown()).performTextInput("Comfort")
         app.onNodeWithText("Save Changes").performClick()
-        app.onNodeWithText("Comfort").assertExists()
+        app.waitForNodes(hasText("Comfort"))
         app.onNodeWithText("Note").performClick()
         app.onAllNodes(hasSetTextAction()).filterToOne(app.shown()).performTextReplacement("Peace")
         app.onNodeWithText("Save Changes").performClick()
@@ -79,7 +79,7 @@ class ReadingScreenTest {
         list(32).performScrollToNode(hasText("Mark as read"))
         app.onNodeWithText("Mark as read").performClick()
         app.onNodeWithText("Genesis 1").performClick()
-        app.onNode(hasText("Genesis") and hasText("2%")).assertExists()
+        app.waitForNodes(hasText("Genesis") and hasText("2%"))
         list(32).performScrollToNode(hasText("Mark as unread"))
     }
 

@@ -2,6 +2,9 @@ package com.selriren.nivbible.audiobible
 
 import android.os.Looper
 
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.filterToOne
@@ -28,10 +31,17 @@ fun freshProcess() {
     audioVisible.value = false
     audio.value = null
     afterSubscription.value = false
+    ArchTaskExecutor.getInstance().setDelegate(null)
 }
 
-// Starts the app and opens the route, as a screen of the app navigates to it
+// Starts the app and opens the route, as a screen of the app navigates to it. The database's LiveData answer
+// at once, on the main thread, so that what a screen shows follows each change before the next step.
 fun ComposeTestRule.openRoute(route: String): ActivityScenario<MainActivity> {
+    ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+        override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+        override fun postToMainThread(runnable: Runnable) = runnable.run()
+        override fun isMainThread() = true
+    })
     val scenario = ActivityScenario.launch(MainActivity::class.java)
     waitForIdle()
     runOnUiThread { utils.navControllerrs.navigate(route) }
@@ -55,4 +65,9 @@ fun ComposeTestRule.waitForAnswer(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         condition()
     }
+}
+
+// Waits for what the database's LiveData shows: its queries answer from a background executor
+fun ComposeTestRule.waitForNodes(matcher: SemanticsMatcher, present: Boolean = true) {
+    waitForAnswer { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() == present }
 }
