@@ -11,7 +11,6 @@ import androidx.compose.material.Card
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -37,6 +36,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.selriren.nivbible.audiobible.Entity.roomEntity.verse
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.view.AlertToast
 import com.selriren.nivbible.audiobible.view.utils
 import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 import com.selriren.nivbible.audiobible.viewModel.verse_viewModel
@@ -69,13 +69,7 @@ fun ThemeFivePager(mainActivity: MainActivity, navController: NavHostController,
         stringResource(R.string.label_newtestment), viewModel.get()!!.getBookname(book)
     )
 
-    // a copy shows the text the closures leave in utils.ALERTCONTENT
-    LaunchedEffect(toast.value) {
-        if (toast.value) {
-            utils.ToastMessage(mainActivity, utils.ALERTCONTENT)
-            toast.value = false
-        }
-    }
+    AlertToast(mainActivity, toast)
     Column {
         Row {
             titles.forEachIndexed { page, title ->

@@ -3,6 +3,10 @@ package com.selriren.nivbible.audiobible.view
 import android.content.Context
 import android.content.Intent
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+
 import com.selriren.nivbible.audiobible.MainActivity
 
 // Sends a text with the system's share sheet
@@ -13,4 +17,15 @@ fun ShareText(context: Context, text: String) {
 
 fun MainActivity.initShareIntent(text: String) {
     ShareText(this, text)
+}
+
+// A copy shows the text the closures leave in utils.ALERTCONTENT once they set toast
+@Composable
+fun AlertToast(mainActivity: MainActivity, toast: MutableState<Boolean>) {
+    LaunchedEffect(toast.value) {
+        if (toast.value) {
+            utils.ToastMessage(mainActivity, utils.ALERTCONTENT)
+            toast.value = false
+        }
+    }
 }

@@ -11,7 +11,6 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,13 +45,7 @@ fun daily_verse(mainActivity: MainActivity, navController: NavHostController) {
     val loadIssueHandler = remember { AtomicReference<MutableState<Boolean>?>(mutableStateOf(false)) }
     val count = remember { verseOfTheDay.get()!!.getdata().size }
 
-    // a copy shows the text the closures leave in utils.ALERTCONTENT
-    LaunchedEffect(toast.value) {
-        if (toast.value) {
-            utils.ToastMessage(mainActivity, utils.ALERTCONTENT)
-            toast.value = false
-        }
-    }
+    AlertToast(mainActivity, toast)
     Column {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = DailyVerseDailyVerseClosure1x1x1x1(navController)) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
