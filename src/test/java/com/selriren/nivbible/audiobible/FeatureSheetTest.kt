@@ -52,6 +52,14 @@ class FeatureSheetTest {
         assertEquals("search", utils.navControllerrs.currentDestination?.route)
     }
 
+    @Test fun theDailyVerseEntryOpensTheVerseOfTheDay() {
+        app.openRoute("home/19 /22 /Psalms /0")
+        features()
+        app.onShownText("Daily Verse").performClick()
+        app.mainClock.advanceTimeBy(1000)
+        assertEquals("daily_verse", utils.navControllerrs.currentDestination?.route)
+    }
+
     @Test fun signsInThenOut() {
         app.openRoute("home/null /null /null /null")
         features()

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.text.AnnotatedString
 import com.selriren.nivbible.audiobible.view.utils
 import org.junit.After
 import org.junit.Assert.*
@@ -41,6 +42,23 @@ class MenusTest {
         assertEquals("daily_verse", utils.navControllerrs.currentDestination?.route)
     }
 
+    @Test fun booksEntryOpensTheTestamentsBooksInTheSheet() {
+        app.openRoute("home/19 /22 /Psalms /0")
+        app.onNodeWithContentDescription("Menu").performClick()
+        app.onShownText("Books").performClick()
+        app.onShownText("New Testament").performClick()
+        app.onShownText("John").performClick()
+        app.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Text, listOf(AnnotatedString("3")))).performClick()
+        app.onNodeWithText("John 3").assertExists()
+    }
+
+    @Test fun fontEntryOpensTheFontSheet() {
+        app.openRoute("home/19 /22 /Psalms /0")
+        settingsMenu("Font")
+        app.onShownText("OpenSans").performClick()
+        assertEquals("OpenSans", stored(utils.fontis))
+    }
+
     @Test fun togglesDarkMode() {
         app.openRoute("home/null /null /null /null")
         settingsMenu("Dark mode")
@@ -55,6 +73,7 @@ class MenusTest {
         swatch(2)
         assertEquals("#4083F2", stored(utils.theme))
         app.onNode(hasText("Close") and hasAnyAncestor(isDialog())).performClick()
+        app.onNode(isDialog()).assertDoesNotExist()
         settingsMenu("Dark mode")
         settingsMenu("Theme colours")
         swatch(0)

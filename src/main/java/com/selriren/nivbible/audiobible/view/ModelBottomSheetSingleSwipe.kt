@@ -509,7 +509,7 @@ fun ModalBottomSheetSingleSwipe(
 
                                                             All.AUDIO_PLAYER -> {
                                                                 scope.launch {
-                                                                    audioVisible.value = true
+                                                                    navController?.navigate(Screen.daily_verse.route)
                                                                     println("simple check !!")
                                                                 }
                                                             }

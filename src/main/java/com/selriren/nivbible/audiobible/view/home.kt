@@ -125,8 +125,8 @@ fun home(mainActivity: MainActivity, navController: NavHostController, counter: 
     }
     LaunchedEffect(settings.fontopen.value) {
         if (settings.fontopen.value) {
-            settings.fontopen.value = false
             fontSheet.show()
+            settings.fontopen.value = false
         }
     }
     SideEffect { mainActivity.window.statusBarColor = ContextCompat.getColor(mainActivity, settings.themeStatusbar.value) }

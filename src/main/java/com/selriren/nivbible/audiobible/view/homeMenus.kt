@@ -109,7 +109,6 @@ fun SideMenu(
     booknames: ModalBottomSheetState,
     modifier: Modifier
 ) {
-    val scope = rememberCoroutineScope()
     val rowState = AtomicReference<LazyListState?>(themefiveLazyRowstate)
     val darkmode = AtomicReference<MutableState<Boolean>?>(settings.darkmode)
     val theme = AtomicReference<MutableState<String>?>(settings.theme)
@@ -188,7 +187,7 @@ fun SideMenu(
                         item.title,
                         Modifier
                             .fillMaxWidth()
-                            .clickable { scope.launch(block = item.action) }
+                            .clickable { scopelogin.launch(block = item.action) }
                             .padding(start = 54.dp, top = 10.dp, bottom = 10.dp),
                         color = textColor
                     )
@@ -292,7 +291,7 @@ fun HomeDialogs(mainActivity: MainActivity, settings: HomeSettings) {
         Dialog(onDismissRequest = HomeHomeClosure6x1x1x3x1(AtomicReference(settings.themeopen))) {
             Card {
                 Column {
-                    LazyVerticalGrid(columns = GridCells.Fixed(3)) {
+                    LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.weight(1f, fill = false)) {
                         HomeHomeClosure6x1x1x2(
                             AtomicReference(settings.theme), AtomicReference(settings.darkmode), mainActivity, AtomicReference(settings.themeStatusbar)
                         )(this)
