@@ -3,6 +3,7 @@ package com.selriren.nivbible.audiobible
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.common.Player
 import com.selriren.nivbible.audiobible.view.audio
 import com.selriren.nivbible.audiobible.view.utils
@@ -79,24 +80,66 @@ class FeatureSheetTest {
         assertFalse(utils.checkLoginFromSharedPref(context))
     }
 
-    @Test fun theAudioOptionPreparesThePlayerWithTheChaptersAddress() {
-        app.openRoute("home/19 /22 /Psalms /0")
+    private fun listen(option: String) {
         app.onNodeWithContentDescription("Listen").performClick()
-        app.onShownText("Audio Bible").performClick()
-        app.waitForAnswer { audio.value != null }
+        app.onShownText(option).performClick()
+    }
+
+    // the player on screen is prepared with the chapter's audio
+    private fun assertPlays(url: String) {
+        app.waitForAnswer { audio.value == url }
         app.waitForIdle()
         app.runOnUiThread {
             val player = utils.exoPlayer!!
-            assertEquals("http://localhost:8089/audio/19/22.wav", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
             assertNotEquals(Player.STATE_IDLE, player.playbackState)
+            assertTrue(utils.playerView!!.isAttachedToWindow)
         }
+    }
+
+    @Test fun theAudioOptionPreparesThePlayerWithTheChaptersAddress() {
+        app.openRoute("home/19 /22 /Psalms /0")
+        listen("Audio Bible")
+        assertPlays("http://localhost:8089/audio/19/22.wav")
+    }
+
+    @Test fun theAudioPlayerShowsAgainAfterAnotherScreen() {
+        app.openRoute("home/19 /22 /Psalms /0")
+        listen("Audio Bible")
+        assertPlays("http://localhost:8089/audio/19/22.wav")
+        app.runOnUiThread { utils.navControllerrs.navigate("search") }
+        app.waitForIdle()
+        app.runOnUiThread { utils.navControllerrs.popBackStack() }
+        assertPlays("http://localhost:8089/audio/19/22.wav")
+    }
+
+    @Test fun theAudioPlayerPlaysTheChapterChosenInTheSheet() {
+        app.openRoute("home/19 /22 /Psalms /0")
+        listen("Audio Bible")
+        assertPlays("http://localhost:8089/audio/19/22.wav")
+        app.onNodeWithText("Psalms 23").performClick()
+        app.onShownText("New Testament").performClick()
+        app.onShownText("John").performClick()
+        app.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Text, listOf(AnnotatedString("3")))).performClick()
+        assertPlays("http://localhost:8089/audio/43/2.wav")
     }
 
     @Test fun textToSpeechSpeaksTheChaptersFirstVerse() {
         app.openRoute("home/19 /22 /Psalms /0")
-        app.onNodeWithContentDescription("Listen").performClick()
-        app.onShownText("Text to speech").performClick()
+        listen("Text to speech")
         app.onShownText("Play").performClick()
         assertEquals("The LORD is my shepherd; I shall not want.", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+    }
+
+    @Test fun textToSpeechReadsTheChapterAgainAfterItsEnd() {
+        app.openRoute("home/19 /22 /Psalms /0")
+        listen("Text to speech")
+        app.onShownText("Play").performClick()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        repeat(6) { tts.utteranceProgressListener.onDone("$it") }
+        assertEquals(0, utils.sharedHelper.getInt(context, utils.tts_currentverse))
+        tts.clearLastSpokenText()
+        app.onShownText("Play").performClick()
+        assertEquals("The LORD is my shepherd; I shall not want.", tts.lastSpokenText)
     }
 }

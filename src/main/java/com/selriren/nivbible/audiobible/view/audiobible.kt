@@ -81,6 +81,8 @@ fun AudioPlayer(mainActivity: MainActivity, book: Int, chapter: Int) {
         }) ?: play(mainActivity, null)
     }
     if (audioVisible.value && audio.value != null) {
+        // the player released as it leaves, nothing plays any more
+        DisposableEffect(Unit) { onDispose { audio.value = null } }
         Row(Modifier.fillMaxWidth().height(80.dp), verticalAlignment = Alignment.CenterVertically) {
             Box(Modifier.weight(1f)) { ComposableSingletonsAudiobibleKt.lambda1() }
             Box(Modifier.clickable {
@@ -96,6 +98,10 @@ private fun play(mainActivity: MainActivity, url: String?) {
     if (url == null) {
         utils.ToastMessage(mainActivity, mainActivity.resources.getString(R.string.Please_check_your_internet_Connection))
         audioVisible.value = false
+    } else if (audio.value != null) {
+        // the player on screen takes the chapter's address
+        utils.exoPlayer!!.run { setMediaItem(MediaItem.fromUri(url)); prepare() }
+        audio.value = url
     } else {
         utils.exoPlayer = ExoPlayer.Builder(mainActivity).build().apply { setMediaItem(MediaItem.fromUri(url)) }
         utils.playerView = PlayerView(mainActivity).apply { player = utils.exoPlayer }
@@ -119,7 +125,10 @@ fun Texttospeech(
             tts.setSpeechRate(rate.value)
             tts.speak(verses[ttsIndex.value].content, TextToSpeech.QUEUE_FLUSH, null, ttsIndex.value.toString())
         } else {
+            // the end: Play reads the chapter again from its first verse
             playing.value = false
+            ttsIndex.value = 0
+            utils.sharedHelper.putInt(mainActivity, utils.tts_currentverse, 0)
         }
     }
     DisposableEffect(tts) {
