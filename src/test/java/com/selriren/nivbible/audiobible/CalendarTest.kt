@@ -3,6 +3,7 @@ package com.selriren.nivbible.audiobible
 import android.content.Intent
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.unit.dp
 import com.selriren.nivbible.audiobible.viewModel.calendar_note_viewModel
 import org.junit.After
 import org.junit.Assert.*
@@ -70,6 +71,14 @@ class CalendarTest {
         app.openRoute("CalendarScreen")
         assertTrue(listed())
         assertEquals(asked + 1, StubServer.festivalYears.count { it == year })
+    }
+
+    @Test fun aFestivalRowShowsItsDateAndReadOpensIt() {
+        app.openRoute("CalendarScreen")
+        app.waitForAnswer { app.onAllNodesWithText("Read").fetchSemanticsNodes().isNotEmpty() }
+        app.onAllNodesWithText("$year-", substring = true)[0].assertWidthIsAtLeast(1.dp)
+        app.onAllNodesWithText("Read")[0].performClick()
+        app.onNode(isDialog()).assertExists()
     }
 
     @Test fun aFestivalIsShared() {

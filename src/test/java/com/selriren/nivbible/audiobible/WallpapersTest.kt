@@ -56,11 +56,14 @@ class WallpapersTest {
         assertEquals(1, shadowOf(context.getSystemService(DownloadManager::class.java)).requestCount)
     }
 
-    @Test fun aFavouriteWallpaperIsInWallapaperfav() {
+    @Test fun aFavouriteWallpaperIsInWallapaperfavTillRemoved() {
         openWallpaper()
         app.onNodeWithText("Add to favourites").performClick()
         app.runOnUiThread { utils.navControllerrs.navigate("wallapaperfav /0") }
         app.waitForAnswer { app.onAllNodesWithContentDescription("mountain").fetchSemanticsNodes().isNotEmpty() }
+        app.onNodeWithText("Remove from favourites").performClick()
+        app.waitForIdle()
+        assertEquals("wallpapersdownload /{index} /{value}", utils.navControllerrs.currentDestination?.route)
     }
 
     @Test fun reportSendsAShareIntent() {

@@ -2,6 +2,7 @@ package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -124,11 +125,14 @@ fun CalendarScreen(mainActivity: MainActivity, navController: NavHostController)
                     Column(Modifier.weight(1f).padding(horizontal = 8.dp)) {
                         Text(festival.title, fontWeight = FontWeight.Bold)
                         Text(festival.date)
+                        // Share and Read share a line of their own, which their contents fill
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            Button(onClick = { ShareText(mainActivity, festival.title + " (" + festival.date + ")\n\n" + festival.text) }, modifier = Modifier.weight(1f)) {
+                                ComposableSingletonsCalendarKtClosure10(this)
+                            }
+                            Button(onClick = { reading.value = festival }, modifier = Modifier.weight(1f)) { ComposableSingletonsCalendarKtClosure11(this) }
+                        }
                     }
-                    Button(onClick = { ShareText(mainActivity, festival.title + " (" + festival.date + ")\n\n" + festival.text) }) {
-                        ComposableSingletonsCalendarKtClosure10(this)
-                    }
-                    Button(onClick = { reading.value = festival }) { ComposableSingletonsCalendarKtClosure11(this) }
                 }
             }
         }

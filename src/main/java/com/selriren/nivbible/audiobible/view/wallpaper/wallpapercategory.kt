@@ -124,12 +124,12 @@ fun wallapaperfav(navController: NavHostController, mainActivity: MainActivity, 
     val favourites = remember { bibleDatabase.getInstance(mainActivity).wallfavdao() }
     val list by favourites.getallwall().observeAsState(emptyList())
     val wallpaper = list.getOrNull(index.trim().toIntOrNull() ?: -1) ?: return
-    Wallpaper(mainActivity, navController, stringResource(R.string.label_favourites), wallpaper.wallpaper_uri, wallpaper.favourite_imageurl)
+    Wallpaper(mainActivity, navController, stringResource(R.string.label_favourites), wallpaper.wallpaper_uri, wallpaper.favourite_imageurl) { navController.popBackStack() }
 }
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun Wallpaper(mainActivity: MainActivity, navController: NavHostController, title: String, id: String, url: String) {
+private fun Wallpaper(mainActivity: MainActivity, navController: NavHostController, title: String, id: String, url: String, removed: () -> Unit = {}) {
     val favourites = remember { bibleDatabase.getInstance(mainActivity).wallfavdao() }
     val favourite = remember(id) { mutableStateOf(favourites.checkfaver(id)) }
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
@@ -168,7 +168,7 @@ private fun Wallpaper(mainActivity: MainActivity, navController: NavHostControll
                     }
                 }) { Text(stringResource(R.string.label_set_wallpaper)) }
                 TextButton(onClick = {
-                    if (favourite.value) favourites.deletefav(id) else favourites.insertwall(wallpaper_favourite(id, url))
+                    if (favourite.value) { favourites.deletefav(id); removed() } else favourites.insertwall(wallpaper_favourite(id, url))
                     favourite.value = favourites.checkfaver(id)
                 }) { Text(stringResource(if (favourite.value) R.string.label_remove_favourite else R.string.label_add_favourite)) }
                 TextButton(onClick = { coroutineScope.launch { sheetState.show() } }) { Text(stringResource(R.string.label_more)) }
