@@ -45,21 +45,18 @@ class FeatureSheetTest {
         app.onAllNodesWithText("Sign in").filterToOne(app.shown() and hasClickAction()).performClick()
     }
 
-    @Test fun reachesAScreenThroughAMendedRoute() {
-        app.openRoute("home/null /null /null /null")
-        features()
-        app.onShownText("Search").performClick()
-        app.mainClock.advanceTimeBy(1000)
-        assertEquals("search", utils.navControllerrs.currentDestination?.route)
-    }
-
-    @Test fun theDailyVerseEntryOpensTheVerseOfTheDay() {
+    // the route a feature sheet entry opens from the reading screen
+    private fun openedBy(entry: String): String? {
         app.openRoute("home/19 /22 /Psalms /0")
         features()
-        app.onShownText("Daily Verse").performClick()
+        app.onShownText(entry).performClick()
         app.mainClock.advanceTimeBy(1000)
-        assertEquals("daily_verse", utils.navControllerrs.currentDestination?.route)
+        return utils.navControllerrs.currentDestination?.route
     }
+
+    @Test fun reachesAScreenThroughAMendedRoute() = assertEquals("search", openedBy("Search"))
+
+    @Test fun theDailyVerseEntryOpensTheVerseOfTheDay() = assertEquals("daily_verse", openedBy("Daily Verse"))
 
     @Test fun signsInThenOut() {
         app.openRoute("home/null /null /null /null")
