@@ -129,7 +129,7 @@ fun ThemeFivePager(mainActivity: MainActivity, navController: NavHostController,
 // A result card, its colour from colorsList
 @Composable
 private fun ResultCard(index: Int, content: @Composable () -> Unit) {
-    Card(Modifier.fillMaxWidth().padding(10.dp), elevation = 10.dp, backgroundColor = colorsList[index % 5], content = content)
+    Card(Modifier.fillMaxWidth().padding(10.dp), elevation = 10.dp, backgroundColor = colorsList[index % colorsList.size], content = content)
 }
 
 // "Book chapter : verse", the verse, and the copy, read and share buttons

@@ -41,7 +41,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1(
     ) {
         // Card colours repeat once the index goes past 5
         val position = if (index > 5) {
-            index % 5
+            index % colorsList.get()!!.size
         } else {
             index
         }

@@ -36,7 +36,7 @@ interface Verse_of_the_day_dao{
     fun deleteFirst()
 
 
-    @Query("Delete from VerseDisplay Where TimeStamp=(Select MIN(TimeStamp) From VerseDisplay)")
+    @Query("Delete from VerseDisplay Where TimeStamp=(Select MAX(TimeStamp) From VerseDisplay)")
     fun deleteLast()
 
 

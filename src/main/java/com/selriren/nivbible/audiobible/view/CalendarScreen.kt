@@ -67,7 +67,9 @@ fun CalendarScreen(mainActivity: MainActivity, navController: NavHostController)
     val month = SimpleDateFormat("MMMM", Locale.ENGLISH).format(shown.value.time)
     val year = shown.value.get(Calendar.YEAR)
     val noted by remember(month, year) { notes.getdate(month, year) }.observeAsState(emptyList())
-    val monthFestivals = remember(month, year) { mutableStateOf(festivals.get_everymonth_festivals(month, year.toString())) }
+    // bumped when a year's festivals are stored, so that the month shown then reads them
+    val stored = remember { mutableStateOf(0) }
+    val monthFestivals = remember(month, year, stored.value) { mutableStateOf(festivals.get_everymonth_festivals(month, year.toString())) }
     val offline = remember(year) { mutableStateOf(false) }
     val day = remember { mutableStateOf<Int?>(null) }
     val reading = remember { mutableStateOf<local_festival_srorage?>(null) }
@@ -86,7 +88,7 @@ fun CalendarScreen(mainActivity: MainActivity, navController: NavHostController)
                             festivals.insertdata(local_festival_srorage(date = it.date, month = name, year = year, timestamp = date.time, title = it.title, text = it.text))
                         }
                     }
-                    monthFestivals.value = festivals.get_everymonth_festivals(month, year.toString())
+                    stored.value += 1
                 }
             }
 

@@ -37,7 +37,7 @@ class DailyVerseDailyVerseClosure1x3x1 (
         val rating = AtomicReference<Int?>()
 
         if (maxRating > 5) {
-            rating.set(maxRating % 5)
+            rating.set(maxRating % colorsList.get()!!.size)
         } else {
             rating.set(maxRating)
         }

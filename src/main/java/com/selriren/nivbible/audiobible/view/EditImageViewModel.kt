@@ -82,10 +82,11 @@ class EditImageViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun prepareImagePreview(imageUri: Uri) {
         viewModelScope.launch {
-            val image = runCatching { repository.prepareImagePreview(imageUri) }.getOrNull() ?: return@launch
+            // a picture that cannot be read leaves none, not the last one
+            val image = runCatching { repository.prepareImagePreview(imageUri) }.getOrNull()
             preview = image
             filtered = image
-            filters = repository.getImagesFilters(image)
+            filters = image?.let { repository.getImagesFilters(it) }.orEmpty()
             saved = null
         }
     }

@@ -31,7 +31,7 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x1(
             else if (theme.get()!!.value == "#505050") R.color.theme4
             else if (theme.get()!!.value == "#3C99BA") R.color.theme5
             else if (theme.get()!!.value == "#8B777A") R.color.theme6
-            else if (theme.get()!!.value == "6A33A4") R.color.theme7
+            else if (theme.get()!!.value == "#6A33A4") R.color.theme7
             else if (theme.get()!!.value == "#1B635F") R.color.theme8
             else if (theme.get()!!.value == "#1B3C63") R.color.theme9
             else if (theme.get()!!.value == "#CC006E") R.color.theme10

@@ -37,7 +37,7 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x9(
                     "#505050"->R.color.theme4
                     "#3C99BA"->R.color.theme5
                     "#8B777A"->R.color.theme6
-                    "6A33A4"->R.color.theme7
+                    "#6A33A4"->R.color.theme7
                     "#1B635F"->R.color.theme8
                     "#1B3C63"->R.color.theme9
                     "#CC006E"->R.color.theme10

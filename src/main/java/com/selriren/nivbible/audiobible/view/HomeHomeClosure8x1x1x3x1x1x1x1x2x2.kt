@@ -21,7 +21,7 @@ internal class HomeHomeClosure8x1x1x3x1x1x1x1x2x2(
     override fun invoke() {
         Text(
             text = ((Math.round(
-                (getcounter.get()!! * 100 / totCoun.get()!!).toDouble()
+                (getcounter.get()!! * 100.0 / totCoun.get()!!).toDouble()
             )).toString() + "%"),
             modifier = Modifier.padding(all = (if (utils.APPTYPE == 2) 7.dp else 15.dp)),
             color = Color.Green, fontFamily = fonterFamily.get()!!.value,

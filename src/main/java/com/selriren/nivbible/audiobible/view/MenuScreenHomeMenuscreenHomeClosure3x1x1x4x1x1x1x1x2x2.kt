@@ -19,7 +19,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x2(
 ) {
     @Composable
     operator fun invoke() {
-        var progress_txt="${Math.round((getcounter.get()!! * 100 / tot_coun.get()!!).toDouble())}%"
+        var progress_txt="${Math.round((getcounter.get()!! * 100.0 / tot_coun.get()!!).toDouble())}%"
         Text(
             text = progress_txt ,
             modifier = Modifier.padding(if(utils.APPTYPE==2)7.dp else 15.dp),

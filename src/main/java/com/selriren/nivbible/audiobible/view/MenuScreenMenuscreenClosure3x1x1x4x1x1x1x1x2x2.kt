@@ -18,7 +18,7 @@ internal class MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x2(private val getcou
     @Composable
     operator fun invoke() {
         val x = "%"
-        val prercetage=Math.round((getcounter.get()!! * 100 / tot_coun.get()!!).toDouble()).toString()+x
+        val prercetage=Math.round((getcounter.get()!! * 100.0 / tot_coun.get()!!).toDouble()).toString()+x
 
         Text(prercetage,
             Modifier.padding(

@@ -399,7 +399,7 @@ fun ModalBottomSheetSingleSwipe(
                                         bool = audio.value != null
 
 
-                                        if (index == size) {
+                                        if (index == size - 1) {
                                             if (bool) {
                                                 Spacer(modifier = Modifier.padding(top = 85.dp))
                                             } else {

@@ -56,7 +56,7 @@ internal class SettingButtonSheetSettingButtonSheetClosure4x1x1x1x1(
                             "#505050" -> R.color.theme4
                             "#3C99BA" -> R.color.theme5
                             "#8B777A" -> R.color.theme6
-                            "6A33A4" -> R.color.theme7
+                            "#6A33A4" -> R.color.theme7
                             "#1B635F" -> R.color.theme8
                             "#1B3C63" -> R.color.theme9
                             "#CC006E" -> R.color.theme10
@@ -226,7 +226,7 @@ internal class SettingButtonSheetSettingButtonSheetClosure4x1x1x1x1(
                 try {
                     mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(applink)))
                 } catch (e: ActivityNotFoundException) {
-                    mainActivity.startActivity(Intent(Intent.ACTION_VIEW,Uri.parse(applink)))
+                    mainActivity.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW,Uri.parse(applink)), null))
                 }
 
             }

@@ -99,6 +99,7 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
         loadCategories(mainActivity, api?.textCategoryApi(), "textcatid") {
             textresponse = it
             texts.value = it
+            if (it == null) networkStatus.get()!!.value = false
         }
     }
     Column {

@@ -5,6 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.net.Uri
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -95,16 +98,18 @@ private fun backgroundOf(images: images_viewmodel, index: Int): Uri? {
     return images.images.getOrNull(index)?.let { Uri.parse(it.image) } ?: pickedImage.takeIf { index == images.images.size }
 }
 
-// The verse drawn over the picture
+// The verse drawn over the picture, its lines wrapped to the picture's width
 fun verseBitmap(background: Bitmap, verse: String): Bitmap {
     val result = background.copy(Bitmap.Config.ARGB_8888, true)
-    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         color = android.graphics.Color.WHITE
         textSize = result.width / 18f
         setShadowLayer(2f, 1f, 1f, android.graphics.Color.BLACK)
     }
     val canvas = Canvas(result)
-    verse.split("\n").forEachIndexed { line, text -> canvas.drawText(text, paint.textSize, paint.textSize * (line + 2), paint) }
+    canvas.translate(paint.textSize, paint.textSize)
+    @Suppress("DEPRECATION")
+    StaticLayout(verse, paint, result.width - 2 * paint.textSize.toInt(), Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false).draw(canvas)
     return result
 }
 

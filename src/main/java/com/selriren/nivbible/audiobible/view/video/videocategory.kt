@@ -100,7 +100,9 @@ fun video_show(navController: NavHostController, mainActivity: MainActivity, cat
                 }
             }
 
-            override fun onFailure(call: Call<VideoList>, t: Throwable) {}
+            override fun onFailure(call: Call<VideoList>, t: Throwable) {
+                mainActivity.runOnUiThread { utils.ToastMessage(mainActivity, mainActivity.getString(R.string.Please_check_your_internet_Connection)) }
+            }
         })
     }
     val count = videos.value?.data?.size ?: 0
