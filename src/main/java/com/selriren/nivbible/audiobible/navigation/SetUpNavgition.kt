@@ -27,16 +27,16 @@ fun SetUpNavigation(
             MiraclePrayers(mainActivity, navController)
         }
 
-        composable(Screen.description.route + "/{index}") { SetUpNavgitionSetUpNavigationClosure1x2(mainActivity, navController, 0)(it) }
-        composable(Screen.menu.route) { SetUpNavgitionSetUpNavigationClosure1x3(navController, mainActivity)(it) }
-        composable(Screen.onboard.route) { SetUpNavgitionSetUpNavigationClosure1x4(navController, mainActivity, 0)(it) }
+        composable(Screen.description.route + "/{index}") { DescriptionDestination(mainActivity, navController, 0)(it) }
+        composable(Screen.menu.route) { MenuDestination(navController, mainActivity)(it) }
+        composable(Screen.onboard.route) { OnboardDestination(navController, mainActivity, 0)(it) }
 
-        composable(Screen.hambarMenuScreen.route) { SetUpNavgitionSetUpNavigationClosure1x5(navController, mainActivity, 0)(it) }
+        composable(Screen.hambarMenuScreen.route) { HambarMenuScreenDestination(navController, mainActivity, 0)(it) }
 
-        composable(Screen.home.route + "/{counter} /{chap} /{bookname} /{versecount}") { SetUpNavgitionSetUpNavigationClosure1x6(mainActivity, navController, 0)(it) }
-        composable(Screen.search.route) { SetUpNavgitionSetUpNavigationClosure1x7(mainActivity, navController, 0)(it) }
-        composable(Screen.mylib.route) { SetUpNavgitionSetUpNavigationClosure1x8(mainActivity, navController)(it) }
-        composable(Screen.daily_verse.route) { SetUpNavgitionSetUpNavigationClosure1x9(mainActivity, navController)(it) }
+        composable(Screen.home.route + "/{counter} /{chap} /{bookname} /{versecount}") { HomeDestination(mainActivity, navController, 0)(it) }
+        composable(Screen.search.route) { SearchDestination(mainActivity, navController, 0)(it) }
+        composable(Screen.mylib.route) { MyLibraryDestination(mainActivity, navController)(it) }
+        composable(Screen.daily_verse.route) { DailyVerseDestination(mainActivity, navController)(it) }
 
         // For Quotes
         composable(Screen.quotes.route) {
@@ -51,44 +51,44 @@ fun SetUpNavigation(
             images(mainActivity, navController, imageid, imagename)
         }
 
-        composable(Screen.singleimage.route + " /{index} /{value} /{id}") { SetUpNavgitionSetUpNavigationClosure1x12(mainActivity, navController, 0)(it) }
-        composable(Screen.subscription.route) { SetUpNavgitionSetUpNavigationClosure1x13(mainActivity, 0)(it) }
+        composable(Screen.singleimage.route + " /{index} /{value} /{id}") { SingleImageDestination(mainActivity, navController, 0)(it) }
+        composable(Screen.subscription.route) { SubscriptionDestination(mainActivity, 0)(it) }
 
         //For FAvOURITER SCREEN
-        composable(Screen.favouriter.route + " /{position}") { SetUpNavgitionSetUpNavigationClosure1x14(navController, mainActivity, 0)(it) }
+        composable(Screen.favouriter.route + " /{position}") { FavouriteScreenDestination(navController, mainActivity, 0)(it) }
 
-        composable(Screen.wallpapercat.route) { SetUpNavgitionSetUpNavigationClosure1x15(navController, mainActivity, 0)(it) }
+        composable(Screen.wallpapercat.route) { WallpaperCategoryDestination(navController, mainActivity, 0)(it) }
 
-        composable(Screen.wallpapers.route + " /{imagecategoryid} /{imagecategoryname}") { SetUpNavgitionSetUpNavigationClosure1x16(mainActivity, navController, 0)(it) }
+        composable(Screen.wallpapers.route + " /{imagecategoryid} /{imagecategoryname}") { WallpapersDestination(mainActivity, navController, 0)(it) }
 
         // For Video Categorory Screen
-        composable(Screen.videocategory.route) { SetUpNavgitionSetUpNavigationClosure1x17(navController, mainActivity, 0)(it) }
+        composable(Screen.videocategory.route) { VideoCategoryDestination(navController, mainActivity, 0)(it) }
 
         // For video Show Screen
-        composable(Screen.videoshow.route + " /{category_id} /{category_name}") { SetUpNavgitionSetUpNavigationClosure1x18(navController, mainActivity, 0)(it) }
-        composable(Screen.videoplay.route + " /{index} /{video_id} /{category_name1}") { SetUpNavgitionSetUpNavigationClosure1x19(navController, mainActivity, 0)(it) }
-        composable(Screen.favvideo.route + " /{videoimage} /{id}") { SetUpNavgitionSetUpNavigationClosure1x20(navController, mainActivity, 0)(it) }
+        composable(Screen.videoshow.route + " /{category_id} /{category_name}") { VideoShowDestination(navController, mainActivity, 0)(it) }
+        composable(Screen.videoplay.route + " /{index} /{video_id} /{category_name1}") { VideoPlayDestination(navController, mainActivity, 0)(it) }
+        composable(Screen.favvideo.route + " /{videoimage} /{id}") { FavVideoDestination(navController, mainActivity, 0)(it) }
 
-        composable(Screen.feedback.route + "/{screenName}") { SetUpNavgitionSetUpNavigationClosure1x21(navController, mainActivity)(it) }
-        composable(Screen.AboutUs.route) { SetUpNavgitionSetUpNavigationClosure1x22(navController, mainActivity)(it) }
-        composable(Screen.fav.route + " /{index}") { SetUpNavgitionSetUpNavigationClosure1x23(navController, mainActivity)(it) }
+        composable(Screen.feedback.route + "/{screenName}") { FeedbackDestination(navController, mainActivity)(it) }
+        composable(Screen.AboutUs.route) { AboutUsDestination(navController, mainActivity)(it) }
+        composable(Screen.fav.route + " /{index}") { FavDestination(navController, mainActivity)(it) }
 
-        composable(Screen.wallapaperfav.route + " /{index}") { SetUpNavgitionSetUpNavigationClosure1x24(navController, mainActivity)(it) }
+        composable(Screen.wallapaperfav.route + " /{index}") { WallpaperFavDestination(navController, mainActivity)(it) }
 
-        composable(Screen.splash.route) { SetUpNavgitionSetUpNavigationClosure1x25(navController, mainActivity)(it) }
-        composable(Screen.videofav.route + " /{videoimage} /{id}") { SetUpNavgitionSetUpNavigationClosure1x26(navController, mainActivity)(it) }
+        composable(Screen.splash.route) { SplashDestination(navController, mainActivity)(it) }
+        composable(Screen.videofav.route + " /{videoimage} /{id}") { VideoFavDestination(navController, mainActivity)(it) }
 
-        composable(Screen.wallpapersdownload.route + " /{index} /{value}") { SetUpNavgitionSetUpNavigationClosure1x27(mainActivity, navController)(it) }
-        composable(Screen.termsandCondition.route) { SetUpNavgitionSetUpNavigationClosure1x28(navController, mainActivity)(it) }
-        composable(Screen.privacy.route) { SetUpNavgitionSetUpNavigationClosure1x29(navController, mainActivity)(it) }
-        composable(Screen.CalendarScreen.route) { SetUpNavgitionSetUpNavigationClosure1x30(mainActivity, navController)(it) }
-        composable(Screen.quotesImagecategory.route + " /{index} /{booknum} /{chapternum} /{BibleViewModels}") { SetUpNavgitionSetUpNavigationClosure1x31(mainActivity, navController, 0)(it) }
-        composable(Screen.quotesImage.route + " /{imagecategoryid} /{imagecategoryname} /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}") { SetUpNavgitionSetUpNavigationClosure1x32(mainActivity, navController, 0)(it) }
-        composable(Screen.Imageeditor.route + " /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}") { SetUpNavgitionSetUpNavigationClosure1x33(navController, mainActivity, viewmodel, 0)(it) }
+        composable(Screen.wallpapersdownload.route + " /{index} /{value}") { WallpapersDownloadDestination(mainActivity, navController)(it) }
+        composable(Screen.termsandCondition.route) { TermsAndConditionDestination(navController, mainActivity)(it) }
+        composable(Screen.privacy.route) { PrivacyDestination(navController, mainActivity)(it) }
+        composable(Screen.CalendarScreen.route) { CalendarDestination(mainActivity, navController)(it) }
+        composable(Screen.quotesImagecategory.route + " /{index} /{booknum} /{chapternum} /{BibleViewModels}") { QuotesImageCategoryDestination(mainActivity, navController, 0)(it) }
+        composable(Screen.quotesImage.route + " /{imagecategoryid} /{imagecategoryname} /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}") { QuotesImageDestination(mainActivity, navController, 0)(it) }
+        composable(Screen.Imageeditor.route + " /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}") { ImageEditorDestination(navController, mainActivity, viewmodel, 0)(it) }
 
-        composable(Screen.texteditor.route) { SetUpNavgitionSetUpNavigationClosure1x34(mainActivity, navController, 0)(it) }
+        composable(Screen.texteditor.route) { TextEditorDestination(mainActivity, navController, 0)(it) }
 
-        composable(Screen.textquoteseditor.route + " /{imagecategoryid} /{imagecategoryname} /{index}") { SetUpNavgitionSetUpNavigationClosure1x35(mainActivity, navController, 0)(it) }
+        composable(Screen.textquoteseditor.route + " /{imagecategoryid} /{imagecategoryname} /{index}") { TextQuotesEditorDestination(mainActivity, navController, 0)(it) }
     }
 
 }

@@ -1,0 +1,17 @@
+package com.selriren.nivbible.audiobible.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.view.AboutUs
+import com.selriren.nivbible.audiobible.view.utils
+
+internal class AboutUsDestination(private val navController: NavHostController, private val mainActivity: MainActivity) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
+        utils.setScreenBackCondition("AboutUs")
+        AboutUs(navController, mainActivity)
+    }
+}

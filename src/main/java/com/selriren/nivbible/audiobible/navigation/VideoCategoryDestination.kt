@@ -1,0 +1,16 @@
+package com.selriren.nivbible.audiobible.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.view.video.videocategory
+import com.selriren.nivbible.audiobible.view.utils
+
+internal class VideoCategoryDestination(private val navController: NavHostController, private val mainActivity: MainActivity, private val dirty: Int) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
+        utils.setScreenBackCondition("videocategory")
+        videocategory(navController, mainActivity)
+    }
+}
