@@ -52,14 +52,14 @@ val audioVisible = mutableStateOf(false)
 fun ChooseAudioTexttospeech(mainActivity: MainActivity, sheet: ModalBottomSheetState, textToSpeech: ModalBottomSheetState) {
     val coroutineScope = AtomicReference(rememberCoroutineScope())
     Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        TextButton(onClick = ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x1(coroutineScope, audioVisible, sheet)) {
-            ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x2(mainActivity)()
+        TextButton(onClick = ChooseAudioClick(coroutineScope, audioVisible, sheet)) {
+            ChooseAudioLabel(mainActivity)()
         }
-        TextButton(onClick = ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x3(coroutineScope, sheet, textToSpeech)) {
-            ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x4(mainActivity)()
+        TextButton(onClick = ChooseTextToSpeechClick(coroutineScope, sheet, textToSpeech)) {
+            ChooseTextToSpeechLabel(mainActivity)()
         }
-        Button(onClick = ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x5(coroutineScope, sheet)) {
-            ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x6(mainActivity)()
+        Button(onClick = ChooseAudioCancelClick(coroutineScope, sheet)) {
+            ChooseAudioCancelLabel(mainActivity)()
         }
     }
 }
@@ -116,7 +116,7 @@ fun Texttospeech(
     verses: List<verse>,
     ttsIndex: MutableState<Int>,
     playing: MutableState<Boolean>,
-    onAngleChanged: (Float) -> Unit = TexttospeechTexttospeechAngleClosure2
+    onAngleChanged: (Float) -> Unit = IgnoreAngleChange
 ) {
     val rate = remember { mutableStateOf(1f) }
     val tts = remember { TextToSpeech(mainActivity) {} }

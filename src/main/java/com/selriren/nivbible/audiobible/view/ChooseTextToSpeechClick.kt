@@ -2,20 +2,19 @@ package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x1(
+internal class ChooseTextToSpeechClick(
     private val coroutineScope: AtomicReference<CoroutineScope?>,
-    private val audioVisible: MutableState<Boolean>,
-    private val sheet: ModalBottomSheetState
+    private val sheet: ModalBottomSheetState,
+    private val textToSpeech: ModalBottomSheetState
 ) : Function0<Unit> {
     override fun invoke() {
         coroutineScope.get()!!.launch{
             sheet.hide()
+            textToSpeech.show()
         }
-        audioVisible.value = true
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x5(
+internal class ChooseAudioCancelClick(
     private val coroutineScope: AtomicReference<CoroutineScope?>,
     private val sheet: ModalBottomSheetState
 ) : Function0<Unit> {

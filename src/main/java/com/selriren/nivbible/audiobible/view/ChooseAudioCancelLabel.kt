@@ -13,17 +13,20 @@ import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 
-internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x2(
+internal class ChooseAudioCancelLabel(
     private val mainActivity: MainActivity
 ) : @Composable () -> Unit {
     @Composable
-    override fun invoke(){
+    override fun invoke() {
+        val string = mainActivity.resources.getString(R.string.choose_audio_texttospeech_cancel)
+        val family = FontFamily(Font(R.font.regular))
+        val white = Color.White
         Text(
-            text = mainActivity.resources.getString(R.string.choose_audio_texttospeech_option1),
+            text = string,
             modifier = Modifier.padding(top = 11.dp),
-            color = Color.Black,
+            color = white,
             fontSize = getNonScaledSp(utils.default_fontSize),
-            fontFamily = FontFamily(Font(R.font.regular)),
+            fontFamily = family,
             textAlign = TextAlign.Center
         )
     }

@@ -2,19 +2,20 @@ package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x3(
+internal class ChooseAudioClick(
     private val coroutineScope: AtomicReference<CoroutineScope?>,
-    private val sheet: ModalBottomSheetState,
-    private val textToSpeech: ModalBottomSheetState
+    private val audioVisible: MutableState<Boolean>,
+    private val sheet: ModalBottomSheetState
 ) : Function0<Unit> {
     override fun invoke() {
         coroutineScope.get()!!.launch{
             sheet.hide()
-            textToSpeech.show()
         }
+        audioVisible.value = true
     }
 }

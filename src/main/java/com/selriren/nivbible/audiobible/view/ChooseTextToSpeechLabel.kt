@@ -13,18 +13,17 @@ import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 
-internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x6(
+internal class ChooseTextToSpeechLabel(
     private val mainActivity: MainActivity
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val string = mainActivity.resources.getString(R.string.choose_audio_texttospeech_cancel)
+        val string = mainActivity.resources.getString(R.string.choose_audio_texttospeech_option2)
         val family = FontFamily(Font(R.font.regular))
-        val white = Color.White
         Text(
             text = string,
             modifier = Modifier.padding(top = 11.dp),
-            color = white,
+            color = Color.Black,
             fontSize = getNonScaledSp(utils.default_fontSize),
             fontFamily = family,
             textAlign = TextAlign.Center

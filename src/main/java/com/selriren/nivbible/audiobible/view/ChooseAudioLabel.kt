@@ -13,19 +13,17 @@ import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 
-internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x4(
+internal class ChooseAudioLabel(
     private val mainActivity: MainActivity
 ) : @Composable () -> Unit {
     @Composable
-    override fun invoke() {
-        val string = mainActivity.resources.getString(R.string.choose_audio_texttospeech_option2)
-        val family = FontFamily(Font(R.font.regular))
+    override fun invoke(){
         Text(
-            text = string,
+            text = mainActivity.resources.getString(R.string.choose_audio_texttospeech_option1),
             modifier = Modifier.padding(top = 11.dp),
             color = Color.Black,
             fontSize = getNonScaledSp(utils.default_fontSize),
-            fontFamily = family,
+            fontFamily = FontFamily(Font(R.font.regular)),
             textAlign = TextAlign.Center
         )
     }
