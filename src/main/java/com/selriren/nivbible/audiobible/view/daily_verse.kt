@@ -48,14 +48,14 @@ fun daily_verse(mainActivity: MainActivity, navController: NavHostController) {
     AlertToast(mainActivity, toast)
     Column {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = DailyVerseDailyVerseClosure1x1x1x1(navController)) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
+            IconButton(onClick = DailyVerseBackClick(navController)) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
             Text(stringResource(R.string.label_dailyverse), fontWeight = FontWeight.Bold)
         }
         if (loadIssueHandler.get()!!.value) Text(stringResource(R.string.label_loading), Modifier.padding(8.dp))
         if (count == 0) Text(stringResource(R.string.label_no_verse_of_the_day), Modifier.padding(16.dp))
         LazyColumn {
             items(count) { index ->
-                DailyVerseDailyVerseClosure1x3x1(
+                DailyVerseCard(
                     verseOfTheDay, AtomicReference(colorsList), verseViewModels, mainActivity, bibleViewModels,
                     clipboardManager, toast, loadIssueHandler, navController
                 )(this, index)
@@ -65,7 +65,7 @@ fun daily_verse(mainActivity: MainActivity, navController: NavHostController) {
 }
 
 // The content of a verse-of-the-day card: the day, the reference and the verse, with copy, read and share
-internal fun DailyVerseDailyVerseClosure1x3x1x1(
+internal fun DailyVerseCardContent(
     verseViewModels: AtomicReference<verse_viewModel?>,
     verseOfTheDay: AtomicReference<verse_of_the_day_viewModel?>,
     index: Int,
@@ -80,21 +80,21 @@ internal fun DailyVerseDailyVerseClosure1x3x1x1(
 ): @Composable () -> Unit = {
     val day = verseOfTheDay.get()!!.getdata()[index]
     Column(Modifier.padding(10.dp)) {
-        DailyVerseDailyVerseClosure1x3x1x1x1x1x1(verseOfTheDay, index)()
+        DailyVerseDayText(verseOfTheDay, index)()
         Text(
             bibleViewModels.get()!!.getBookname(day.book_Id) + " " + (day.chapter + 1) + " : " + (day.verse.toInt() + 1),
             fontWeight = FontWeight.Bold
         )
         Text(verseViewModels.get()!!.getverse(day.book_Id, day.chapter, day.verse.toInt()))
         Row {
-            TextButton(onClick = DailyVerseDailyVerseClosure1x3x1x1x1x2x1(bibleViewModels, verseOfTheDay, index, verseViewModels, clipboardManager, mainActivity, toast)) {
-                DailyVerseDailyVerseClosure1x3x1x1x1x2x2(mainActivity)(this)
+            TextButton(onClick = DailyVerseCopyClick(bibleViewModels, verseOfTheDay, index, verseViewModels, clipboardManager, mainActivity, toast)) {
+                DailyVerseCopyLabel(mainActivity)(this)
             }
-            TextButton(onClick = DailyVerseDailyVerseClosure1x3x1x1x1x2x3(verseOfTheDay, index, mainActivity, loadIssueHandler, navController, bibleViewModels)) {
-                DailyVerseDailyVerseClosure1x3x1x1x1x2x4(mainActivity)(this)
+            TextButton(onClick = DailyVerseReadClick(verseOfTheDay, index, mainActivity, loadIssueHandler, navController, bibleViewModels)) {
+                DailyVerseReadLabel(mainActivity)(this)
             }
-            TextButton(onClick = DailyVerseDailyVerseClosure1x3x1x1x1x2x5(bibleViewModels, verseOfTheDay, index, verseViewModels, mainActivity)) {
-                DailyVerseDailyVerseClosure1x3x1x1x1x2x6(mainActivity)(this)
+            TextButton(onClick = DailyVerseShareClick(bibleViewModels, verseOfTheDay, index, verseViewModels, mainActivity)) {
+                DailyVerseShareLabel(mainActivity)(this)
             }
         }
     }

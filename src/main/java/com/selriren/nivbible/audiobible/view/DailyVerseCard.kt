@@ -18,7 +18,7 @@ import com.selriren.nivbible.audiobible.viewModel.verse_viewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-class DailyVerseDailyVerseClosure1x3x1 (
+class DailyVerseCard (
     private val verseOfTheDay: AtomicReference<verse_of_the_day_viewModel?>,
     private val colorsList: AtomicReference<List<Color>?>,
     private val verseViewModels: AtomicReference<verse_viewModel?>,
@@ -45,7 +45,7 @@ class DailyVerseDailyVerseClosure1x3x1 (
         if (verseOfTheDay.get()!!.getdata().size > maxRating) {
             Card(
                 Modifier.padding(10.dp), backgroundColor = colorsList.get()!![rating.get()!!],
-                content = DailyVerseDailyVerseClosure1x3x1x1(
+                content = DailyVerseCardContent(
                     verseViewModels,
                     verseOfTheDay,
                     maxRating,

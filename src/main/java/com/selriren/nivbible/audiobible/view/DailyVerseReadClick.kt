@@ -10,7 +10,7 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 import com.selriren.nivbible.audiobible.viewModel.verse_of_the_day_viewModel
 import java.util.concurrent.atomic.AtomicReference
 
-internal class DailyVerseDailyVerseClosure1x3x1x1x1x2x3(
+internal class DailyVerseReadClick(
     private val verseOfTheDay: AtomicReference<verse_of_the_day_viewModel?>,
     private val index: Int,
     private val mainActivity: MainActivity,

@@ -6,24 +6,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
-import com.selriren.nivbible.audiobible.getNonScaledSp
+import com.selriren.nivbible.audiobible.nonScaledSp
 
-class DailyVerseDailyVerseClosure1x3x1x1x1x2x6 (private val mainActivity: MainActivity): @Composable (RowScope) -> Unit {
-
+internal class DailyVerseReadLabel(
+    private val mainActivity: MainActivity
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         Text(
-            mainActivity.getResources().getString(R.string.daily_verse_share),
-            fontFamily = FontFamily(
-                Font(R.font.regular)
-            ),
+            text = mainActivity.resources.getString(R.string.daily_verse_read),
             color = Color.Black,
-            fontSize = getNonScaledSp(utils.fontsizefortoppar)
+            fontSize = utils.fontsizefortoppar.nonScaledSp,
+            fontFamily = FontFamily(Font(R.font.regular))
         )
-
     }
-
 }

@@ -3,7 +3,7 @@ package com.selriren.nivbible.audiobible.view
 import androidx.navigation.NavHostController
 import com.selriren.nivbible.audiobible.navigation.Screen
 
-internal class DailyVerseDailyVerseClosure1x1x1x1(
+internal class DailyVerseBackClick(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {

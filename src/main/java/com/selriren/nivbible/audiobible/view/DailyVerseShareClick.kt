@@ -6,7 +6,7 @@ import com.selriren.nivbible.audiobible.viewModel.verse_of_the_day_viewModel
 import com.selriren.nivbible.audiobible.viewModel.verse_viewModel
 import java.util.concurrent.atomic.AtomicReference
 
-internal class DailyVerseDailyVerseClosure1x3x1x1x1x2x5(
+internal class DailyVerseShareClick(
     private val bibleViewModel: AtomicReference<BibleViewModel?>,
     private val verseOfTheDay: AtomicReference<verse_of_the_day_viewModel?>,
     private val index: Int,

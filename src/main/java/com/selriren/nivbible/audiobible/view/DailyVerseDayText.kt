@@ -17,7 +17,7 @@ import com.selriren.nivbible.audiobible.viewModel.verse_of_the_day_viewModel
 import java.text.SimpleDateFormat
 import java.util.concurrent.atomic.AtomicReference
 
-internal class DailyVerseDailyVerseClosure1x3x1x1x1x1x1(
+internal class DailyVerseDayText(
     private val verseOfTheDay: AtomicReference<verse_of_the_day_viewModel?>,
     private val index: Int
 ) : @Composable () -> Unit {

@@ -1,6 +1,6 @@
 package com.selriren.nivbible.audiobible.view
 
-internal object DailyVerseDailyVerseClosure1x1x1x2 : () -> Unit {
+internal object DailyVerseNoOpClick : () -> Unit {
     override fun invoke() {
     }
 }

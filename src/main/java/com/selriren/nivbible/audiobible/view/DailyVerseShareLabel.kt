@@ -6,20 +6,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
-import com.selriren.nivbible.audiobible.nonScaledSp
+import com.selriren.nivbible.audiobible.getNonScaledSp
 
-internal class DailyVerseDailyVerseClosure1x3x1x1x1x2x4(
-    private val mainActivity: MainActivity
-) : @Composable (RowScope) -> Unit {
+class DailyVerseShareLabel (private val mainActivity: MainActivity): @Composable (RowScope) -> Unit {
+
     @Composable
     override fun invoke(rowScope: RowScope) {
         Text(
-            text = mainActivity.resources.getString(R.string.daily_verse_read),
+            mainActivity.getResources().getString(R.string.daily_verse_share),
+            fontFamily = FontFamily(
+                Font(R.font.regular)
+            ),
             color = Color.Black,
-            fontSize = utils.fontsizefortoppar.nonScaledSp,
-            fontFamily = FontFamily(Font(R.font.regular))
+            fontSize = getNonScaledSp(utils.fontsizefortoppar)
         )
+
     }
+
 }

@@ -10,7 +10,7 @@ import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.nonScaledSp
 
-internal class DailyVerseDailyVerseClosure1x3x1x1x1x2x2(
+internal class DailyVerseCopyLabel(
     private val mainActivity: MainActivity
 ) : @Composable (RowScope) -> Unit {
     @Composable
