@@ -99,7 +99,7 @@ fun CalendarScreen(mainActivity: MainActivity, navController: NavHostController)
     }
 
     Column {
-        Box(Modifier.fillMaxWidth().height(80.dp)) { ComposableSingletonsCalendarKtClosure() }
+        Box(Modifier.fillMaxWidth().height(80.dp)) { CalendarBanner() }
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { shown.value = (shown.value.clone() as Calendar).apply { add(Calendar.MONTH, -1) } }) {
                 Icon(Icons.Default.KeyboardArrowLeft, stringResource(R.string.label_previous_month))
@@ -111,7 +111,7 @@ fun CalendarScreen(mainActivity: MainActivity, navController: NavHostController)
         }
         MonthDays(shown.value, noted) { day.value = it }
         LazyColumn {
-            item { Box(Modifier.size(60.dp)) { ComposableSingletonsCalendarKtClosure16() } }
+            item { Box(Modifier.size(60.dp)) { CalendarFestivalListImage() } }
             if (monthFestivals.value.isEmpty()) {
                 item {
                     Text(
@@ -123,16 +123,16 @@ fun CalendarScreen(mainActivity: MainActivity, navController: NavHostController)
             items(monthFestivals.value.size) { index ->
                 val festival = monthFestivals.value[index]
                 Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Box(Modifier.size(40.dp)) { ComposableSingletonsCalendarKtClosure12() }
+                    Box(Modifier.size(40.dp)) { CalendarFestivalRowImage() }
                     Column(Modifier.weight(1f).padding(horizontal = 8.dp)) {
                         Text(festival.title, fontWeight = FontWeight.Bold)
                         Text(festival.date)
                         // Share and Read share a line of their own, which their contents fill
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             Button(onClick = { ShareText(mainActivity, festival.title + " (" + festival.date + ")\n\n" + festival.text) }, modifier = Modifier.weight(1f)) {
-                                ComposableSingletonsCalendarKtClosure10(this)
+                                CalendarShareLabel(this)
                             }
-                            Button(onClick = { reading.value = festival }, modifier = Modifier.weight(1f)) { ComposableSingletonsCalendarKtClosure11(this) }
+                            Button(onClick = { reading.value = festival }, modifier = Modifier.weight(1f)) { CalendarReadLabel(this) }
                         }
                     }
                 }
@@ -144,10 +144,10 @@ fun CalendarScreen(mainActivity: MainActivity, navController: NavHostController)
         Dialog(onDismissRequest = { reading.value = null }) {
             Card {
                 Column(Modifier.padding(16.dp)) {
-                    Box(Modifier.size(60.dp)) { ComposableSingletonsCalendarKtClosure13() }
+                    Box(Modifier.size(60.dp)) { CalendarFestivalReadingImage() }
                     Text(festival.title, fontWeight = FontWeight.Bold)
                     Text(festival.text)
-                    Button(onClick = { reading.value = null }, content = ComposableSingletonsCalendarKtClosure18)
+                    Button(onClick = { reading.value = null }, content = CalendarReadingCloseLabel)
                 }
             }
         }
@@ -193,26 +193,26 @@ private fun DayNote(notes: calendar_note_viewModel, date: Int, month: String, ye
         Card {
             Column(Modifier.padding(16.dp)) {
                 Text("$date $month $year", fontWeight = FontWeight.Bold)
-                OutlinedTextField(title.value, { title.value = it }, placeholder = ComposableSingletonsCalendarKtClosure2)
-                OutlinedTextField(text.value, { text.value = it }, placeholder = ComposableSingletonsCalendarKtClosure3)
+                OutlinedTextField(title.value, { title.value = it }, placeholder = CalendarNoteTitlePlaceholder)
+                OutlinedTextField(text.value, { text.value = it }, placeholder = CalendarNoteTextPlaceholder)
                 Row {
                     Button(onClick = {
                         if (notes.check_note(date, month, year)) notes.update_note(date, month, year, text.value, title.value)
                         else notes.insertdata(calendar_notes(date, month, year, title.value, text.value, (shown.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, date) }.timeInMillis))
                         day.value = null
-                    }, content = ComposableSingletonsCalendarKtClosure4)
+                    }, content = CalendarSaveChangesLabel)
                     if (exists) {
                         Button(
                             onClick = { notes.delete_note(date, month, year); day.value = null },
                             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Red),
-                            content = ComposableSingletonsCalendarKtClosure7
+                            content = CalendarDeleteLabel
                         )
                     } else {
-                        TextButton(onClick = {}, enabled = false, content = ComposableSingletonsCalendarKtClosure5)
+                        TextButton(onClick = {}, enabled = false, content = CalendarDisabledDeleteLabel)
                     }
-                    TextButton(onClick = { day.value = null }, content = ComposableSingletonsCalendarKtClosure6)
+                    TextButton(onClick = { day.value = null }, content = CalendarCancelLabel)
                 }
-                TextButton(onClick = { day.value = null }, content = ComposableSingletonsCalendarKtClosure19)
+                TextButton(onClick = { day.value = null }, content = CalendarNoteCloseLabel)
             }
         }
     }

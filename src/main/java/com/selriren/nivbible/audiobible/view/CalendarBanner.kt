@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import com.selriren.nivbible.audiobible.R
 
-internal val ComposableSingletonsCalendarKtClosure: @Composable () -> Unit = {
+internal val CalendarBanner: @Composable () -> Unit = {
     Image(
         painterResource(id = R.drawable.compain),
         "",

@@ -10,10 +10,10 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 
-internal val ComposableSingletonsCalendarKtClosure5: @Composable RowScope.() -> Unit = {
+internal val CalendarNoteCloseLabel: @Composable RowScope.() -> Unit = {
     Text(
-        text = stringResource(R.string.label_delete),
-        color = Color.Gray,
+        text = stringResource(R.string.label_Close),
+        color = Color.White,
         fontSize = getNonScaledSp(utils.default_fontSize),
         fontFamily = FontFamily(Font(R.font.regular))
     )

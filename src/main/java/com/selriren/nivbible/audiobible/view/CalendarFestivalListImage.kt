@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.selriren.nivbible.audiobible.R
 
-internal val ComposableSingletonsCalendarKtClosure16: @Composable () -> Unit = {
+internal val CalendarFestivalListImage: @Composable () -> Unit = {
     Image(
         painter = painterResource(if (utils.APPTYPE == 2) R.drawable.quran_festival else R.drawable.festival),
         contentDescription = null,

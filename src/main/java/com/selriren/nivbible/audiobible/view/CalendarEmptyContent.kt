@@ -3,7 +3,7 @@ package com.selriren.nivbible.audiobible.view
 import androidx.compose.runtime.Composable
 
 @Suppress("ObjectLiteralToLambda")
-internal object ComposableSingletonsCalendarKtClosure14 : @Composable () -> Unit {
+internal object CalendarEmptyContent : @Composable () -> Unit {
     // Intentionally renders nothing.
     @Composable
     override fun invoke() {

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 
-internal val ComposableSingletonsCalendarKtClosure7: @Composable RowScope.() -> Unit = {
+internal val CalendarDeleteLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.label_delete),
         color = Color.White,

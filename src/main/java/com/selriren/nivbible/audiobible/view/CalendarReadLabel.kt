@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.ArrowForward
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +19,7 @@ import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 
 @Suppress("ObjectLiteralToLambda")
-internal object ComposableSingletonsCalendarKtClosure10 : @Composable (RowScope) -> Unit {
+internal object CalendarReadLabel : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(buttonScope: RowScope) {
         Row(
@@ -28,13 +28,13 @@ internal object ComposableSingletonsCalendarKtClosure10 : @Composable (RowScope)
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                stringResource(R.string.label_share),
+                stringResource(R.string.label_read),
                 fontFamily = FontFamily(Font(R.font.regular)),
                 color = if (utils.APPTYPE == 2) Color.Black else Color.White,
                 fontSize = getNonScaledSp(utils.default_fontSize)
             )
             Icon(
-                Icons.Default.Share,
+                Icons.Default.ArrowForward,
                 contentDescription = null,
                 tint = if(utils.APPTYPE==2) Color.Black else Color.White
             )

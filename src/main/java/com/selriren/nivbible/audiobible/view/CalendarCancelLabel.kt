@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 
-internal val ComposableSingletonsCalendarKtClosure6: @Composable RowScope.() -> Unit = {
+internal val CalendarCancelLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.label_cancel),
         color = Color.LightGray,

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 
-internal val ComposableSingletonsCalendarKtClosure4: @Composable RowScope.() -> Unit = {
+internal val CalendarSaveChangesLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.label_save_changes),
         color = Color.White,

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 
-internal val ComposableSingletonsCalendarKtClosure3: @Composable () -> Unit = {
+internal val CalendarNoteTextPlaceholder: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.label_type_your_tittle_here),
         fontSize = getNonScaledSp(utils.default_fontSize),

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.selriren.nivbible.audiobible.R
 
 @Suppress("ObjectLiteralToLambda")
-internal object ComposableSingletonsCalendarKtClosure15 : @Composable () -> Unit {
+internal object CalendarBannerImage : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Image(

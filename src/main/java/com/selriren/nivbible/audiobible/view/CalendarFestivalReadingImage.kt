@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.selriren.nivbible.audiobible.R
 
 @Suppress("ObjectLiteralToLambda")
-internal object ComposableSingletonsCalendarKtClosure13 : @Composable () -> Unit {
+internal object CalendarFestivalReadingImage : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Image(painterResource(id = if (utils.APPTYPE == 2) R.drawable.quran_festival else R.drawable.festival), null, Modifier)
