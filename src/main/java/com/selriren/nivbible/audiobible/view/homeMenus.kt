@@ -238,11 +238,11 @@ fun FontSheet(mainActivity: MainActivity, settings: HomeSettings, modalBottomShe
 
     Column(Modifier.fillMaxWidth().background(Color(android.graphics.Color.parseColor(settings.theme.value)))) {
         Row {
-            Column(Modifier.weight(1f).clickable(onClick = FontfamilyDisplayfontClosure2x1x1x1x3x1x1(fontChecker))) {
-                FontfamilyDisplayfontClosure2x1x1x1x3x1x2(fontChecker, settings.fonterFamily)()
+            Column(Modifier.weight(1f).clickable(onClick = FontFamilyTabClick(fontChecker))) {
+                FontFamilyTabLabel(fontChecker, settings.fonterFamily)()
             }
-            Column(Modifier.weight(1f).clickable(onClick = FontfamilyDisplayfontClosure2x1x1x1x3x1x3(fontChecker))) {
-                FontfamilyDisplayfontClosure2x1x1x1x3x1x4(fontChecker, settings.fonterFamily)()
+            Column(Modifier.weight(1f).clickable(onClick = FontSizeTabClick(fontChecker))) {
+                FontSizeTabLabel(fontChecker, settings.fonterFamily)()
             }
         }
         if (fontChecker.get()!!.value == 1) {
@@ -252,12 +252,12 @@ fun FontSheet(mainActivity: MainActivity, settings: HomeSettings, modalBottomShe
                         Modifier
                             .padding(6.dp)
                             .clickable(onClick = {
-                                FontfamilyDisplayfontClosure2x1x1x1x1(mainActivity, textlist, index, valuegetter, settings.fonterFamily)()
+                                ChooseFontClick(mainActivity, textlist, index, valuegetter, settings.fonterFamily)()
                                 settings.sharePrefValueis.value = valuegetter.value
                             }),
                         backgroundColor = if (valuegetter.value == textlist.get()!![index].text) Color.DarkGray else Color.Gray
                     ) {
-                        Column { FontfamilyDisplayfontClosure2x1x1x1x2(textlist, index, valuegetter)() }
+                        Column { FontNameLabel(textlist, index, valuegetter)() }
                     }
                 }
             }
@@ -272,7 +272,7 @@ fun FontSheet(mainActivity: MainActivity, settings: HomeSettings, modalBottomShe
                 utils.sharedHelper.putString(mainActivity, "letterspace", it.toString())
             }
         }
-        TextButton(onClick = { scope.launch(block = FontfamilyDisplayfontClosure1x1(modalBottomSheetStateFont)) }) {
+        TextButton(onClick = { scope.launch(block = HideFontSheet(modalBottomSheetStateFont)) }) {
             Text(stringResource(R.string.label_Close), color = Color.White)
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import kotlinx.coroutines.CoroutineScope
 
 @ExperimentalMaterialApi
-class FontfamilyDisplayfontClosure1x1(
+class HideFontSheet(
     private val modalBottomSheetStateSetting: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -10,7 +10,7 @@ import com.selriren.nivbible.audiobible.R
 
 import java.util.concurrent.atomic.AtomicReference
 
-class FontfamilyDisplayfontClosure2x1x1x1x1 (
+class ChooseFontClick (
     private val mainActivity: MainActivity,
     private val textlist: AtomicReference<List<fontsetter>?>,
     private val index: Int,

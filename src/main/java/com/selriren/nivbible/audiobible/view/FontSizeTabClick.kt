@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import java.util.concurrent.atomic.AtomicReference
 
-class FontfamilyDisplayfontClosure2x1x1x1x3x1x3(
+class FontSizeTabClick(
     private val fontChecker: AtomicReference<MutableState<Int>?>):()-> Unit{
     override fun invoke() {
         fontChecker.get()!!.value = 2

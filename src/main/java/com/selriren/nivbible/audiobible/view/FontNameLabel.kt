@@ -1,33 +1,37 @@
 package com.selriren.nivbible.audiobible.view
 
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import com.selriren.nivbible.audiobible.Entity.roomEntity.fontsetter
 import com.selriren.nivbible.audiobible.nonScaledSp
 
 import java.util.concurrent.atomic.AtomicReference
 
-fun FontfamilyDisplayfontClosure2x1x1x1x3x1x2(
-    fontChecker: AtomicReference<MutableState<Int>?>,
-    fonterFamily: MutableState<FontFamily> ): @Composable () -> Unit = {
+fun FontNameLabel(textlist: AtomicReference<List<fontsetter>?>,
+                    index: Int,
+                    valuegetter: MutableState<String>
+): @Composable () -> Unit = {
     Text(
-        text = "Font Family",
+        text = textlist.get()!![index].text,
         modifier = Modifier
-            .fillMaxWidth()
+            .fillMaxSize()
             .padding(top = 10.dp),
         color =
-        if (fontChecker.get()!!.value == 1) Color.Blue else Color.White,
+        Color.White,
         fontSize =
         utils.default_fontSize.nonScaledSp,
-        fontFamily = fonterFamily.value,
-        textAlign = TextAlign.Center
-    )
+        fontFamily =
+        textlist.get()!![index].fontStyle,
+        textAlign = TextAlign.Center)
+    if (valuegetter.value == textlist.get()!![index].text){
+
+    }
 }

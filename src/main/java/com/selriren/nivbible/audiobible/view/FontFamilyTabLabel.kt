@@ -15,16 +15,16 @@ import com.selriren.nivbible.audiobible.nonScaledSp
 
 import java.util.concurrent.atomic.AtomicReference
 
-fun FontfamilyDisplayfontClosure2x1x1x1x3x1x4(
+fun FontFamilyTabLabel(
     fontChecker: AtomicReference<MutableState<Int>?>,
     fonterFamily: MutableState<FontFamily> ): @Composable () -> Unit = {
     Text(
-        text = "Font Size",
+        text = "Font Family",
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 10.dp),
         color =
-        if (fontChecker.get()!!.value == 2) Color.Blue else Color.White,
+        if (fontChecker.get()!!.value == 1) Color.Blue else Color.White,
         fontSize =
         utils.default_fontSize.nonScaledSp,
         fontFamily = fonterFamily.value,
