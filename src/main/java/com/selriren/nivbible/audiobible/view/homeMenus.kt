@@ -132,30 +132,30 @@ fun SideMenu(
     )
     val subMenus = mapOf(
         1 to listOf(
-            SubMenuItem(stringResource(R.string.label_oldtestment), HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x6(pagerState, rowState, booknames)),
-            SubMenuItem(stringResource(R.string.label_newtestment), HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x5(pagerState, rowState, booknames))
+            SubMenuItem(stringResource(R.string.label_oldtestment), SideMenuOldTestament(pagerState, rowState, booknames)),
+            SubMenuItem(stringResource(R.string.label_newtestment), SideMenuNewTestament(pagerState, rowState, booknames))
         ),
         2 to listOf(
-            SubMenuItem(stringResource(R.string.label_dark_mode), HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x1(darkmode, mainActivity, statusbar, theme, rowState)),
-            SubMenuItem(stringResource(R.string.label_theme_colours), HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x10(rowState, AtomicReference(settings.themeopen))),
-            SubMenuItem(stringResource(R.string.label_font), HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x2(rowState, AtomicReference(settings.fontopen))),
+            SubMenuItem(stringResource(R.string.label_dark_mode), SideMenuDarkMode(darkmode, mainActivity, statusbar, theme, rowState)),
+            SubMenuItem(stringResource(R.string.label_theme_colours), SideMenuThemeColours(rowState, AtomicReference(settings.themeopen))),
+            SubMenuItem(stringResource(R.string.label_font), SideMenuFont(rowState, AtomicReference(settings.fontopen))),
             SubMenuItem(
                 stringResource(R.string.label_notification_time),
-                HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x3(rowState, AtomicReference(settings.houre), mainActivity, AtomicReference(settings.minites), AtomicReference(settings.timstramp))
+                SideMenuNotificationTime(rowState, AtomicReference(settings.houre), mainActivity, AtomicReference(settings.minites), AtomicReference(settings.timstramp))
             ),
             SubMenuItem(
                 stringResource(R.string.label_reset),
-                HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x4(
+                SideMenuReset(
                     mainActivity, darkmode, theme, AtomicReference(settings.sharePrefValueis), AtomicReference(settings.fonterFamily),
                     AtomicReference(settings.sliderPosition), AtomicReference(settings.fontSpacing), AtomicReference(settings.lineheight), statusbar, rowState
                 )
             )
         ),
         8 to listOf(
-            SubMenuItem(stringResource(R.string.label_Quotes), HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x7(rowState, navController)),
-            SubMenuItem(stringResource(R.string.label_wallpapers), HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x8(rowState, navController)),
-            SubMenuItem(stringResource(R.string.feedback), HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x13(rowState, navController)),
-            SubMenuItem(stringResource(R.string.label_Close), HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x14(rowState))
+            SubMenuItem(stringResource(R.string.label_Quotes), SideMenuQuotes(rowState, navController)),
+            SubMenuItem(stringResource(R.string.label_wallpapers), SideMenuWallpapers(rowState, navController)),
+            SubMenuItem(stringResource(R.string.feedback), SideMenuFeedback(rowState, navController)),
+            SubMenuItem(stringResource(R.string.label_Close), SideMenuClose(rowState))
         )
     )
     val textColor = if (settings.darkmode.value) Color.White else Color.Black
@@ -166,18 +166,18 @@ fun SideMenu(
                 Modifier
                     .fillMaxWidth()
                     .clickable(
-                        onClick = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1(
+                        onClick = SideMenuItemClick(
                             index, mainActivity, rowState, navController, AtomicReference(settings.rate_us), booknames
                         )
                     )
                     .padding(12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Row(Modifier.size(30.dp)) { HomeHomeClosure2x1x1x1x1x1x1x2x1x2x2x1x1(themefivemenulist, index)() }
+                Row(Modifier.size(30.dp)) { SideMenuItemIcon(themefivemenulist, index)() }
                 Text(themefivemenulist.get()!![index].title, Modifier.weight(1f).padding(start = 12.dp), color = textColor)
                 if (subMenus.containsKey(index)) {
-                    Row(Modifier.clickable(onClick = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x2x2x1(index))) {
-                        HomeHomeClosure2x1x1x1x1x1x1x2x1x2x2x3(index, darkmode)()
+                    Row(Modifier.clickable(onClick = SideMenuExpandClick(index))) {
+                        SideMenuExpandIcon(index, darkmode)()
                     }
                 }
             }

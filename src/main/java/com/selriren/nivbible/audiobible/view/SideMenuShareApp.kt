@@ -1,21 +1,21 @@
 package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.navigation.NavController
 
-import com.selriren.nivbible.audiobible.navigation.Screen
+import com.selriren.nivbible.audiobible.MainActivity
 
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-// Side menu: about us
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x10(
+// Side menu: share the app
+internal class SideMenuShareApp(
     private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
-    private val navController: NavController
+    private val mainActivity: MainActivity,
+    private val text: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-        navController.navigate(Screen.AboutUs.route)
+        ShareText(mainActivity, text)
     }
 }

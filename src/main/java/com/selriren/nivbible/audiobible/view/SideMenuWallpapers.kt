@@ -9,12 +9,12 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x7(
+internal class SideMenuWallpapers(
     val themefiveLazyRowstate:  AtomicReference<LazyListState?>,
     val navController: NavController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
             themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-        navController.navigate(Screen.quotes.route)
+        navController.navigate(Screen.wallpapercat.route)
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x2x3(
+internal class SideMenuExpandIcon(
     private val index: Int,
     private val darkmode: AtomicReference<MutableState<Boolean>?>
 ) : @Composable () -> Unit {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x6(
+internal class SideMenuOldTestament(
      val pagerState: PagerState,
      val themefiveLazyRowstate:  AtomicReference<LazyListState?>,
      val booknames:  ModalBottomSheetState

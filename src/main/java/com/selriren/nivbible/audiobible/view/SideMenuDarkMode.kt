@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x1(
+internal class SideMenuDarkMode(
     private val darkmode: AtomicReference<MutableState<Boolean>?>,
     private val mainActivity: MainActivity,
     private val theme_statusbar: AtomicReference<MutableState<Int>?>,

@@ -1,16 +1,13 @@
 package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.MutableState
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x2(
-    private val lazyListState: AtomicReference<LazyListState?>,
-    private val open: AtomicReference<MutableState<Boolean>?>
+internal class SideMenuClose(
+    private val lazyListState: AtomicReference<LazyListState?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         lazyListState.get()!!.animateScrollToItem(1)
-        open.get()!!.value = true
     }
 }

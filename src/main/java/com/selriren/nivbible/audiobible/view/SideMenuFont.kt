@@ -5,13 +5,12 @@ import androidx.compose.runtime.MutableState
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x10(
-    private val themeFiveLazyRowState: AtomicReference<LazyListState?>,
-    private val themeOpen: AtomicReference<MutableState<Boolean>?>
+internal class SideMenuFont(
+    private val lazyListState: AtomicReference<LazyListState?>,
+    private val open: AtomicReference<MutableState<Boolean>?>
 ) : suspend (CoroutineScope) -> Unit {
-
     override suspend fun invoke(scope: CoroutineScope) {
-        themeFiveLazyRowState.get()!!.animateScrollToItem(1)
-        themeOpen.get()!!.value = true
+        lazyListState.get()!!.animateScrollToItem(1)
+        open.get()!!.value = true
     }
 }

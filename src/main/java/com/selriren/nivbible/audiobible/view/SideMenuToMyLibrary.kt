@@ -9,12 +9,13 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x8(
-    val themefiveLazyRowstate:  AtomicReference<LazyListState?>,
-    val navController: NavController
+// Side menu: my library
+internal class SideMenuToMyLibrary(
+    private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
+    private val navController: NavController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-            themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-        navController.navigate(Screen.wallpapercat.route)
+        themefiveLazyRowstate.get()!!.animateScrollToItem(1)
+        navController.navigate(Screen.mylib.route)
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1(
+internal class SideMenuItemClick(
     private val index: Int,
     private val mainActivity: MainActivity,
     private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
@@ -25,24 +25,24 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1(
     override fun invoke() {
         if (utils.APPTYPE == 1) {
             if (index == 0) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x1(themefiveLazyRowstate))
+                scopelogin.launch(block = SideMenuToReading(themefiveLazyRowstate))
             } else if (index == 3) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x2(themefiveLazyRowstate, navController))
+                scopelogin.launch(block = SideMenuToSearch(themefiveLazyRowstate, navController))
             } else if (index == 4) {
                 utils.setRes(false)
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x3(themefiveLazyRowstate, navController))
+                scopelogin.launch(block = SideMenuToVideos(themefiveLazyRowstate, navController))
             } else if (index == 5) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x4(themefiveLazyRowstate, navController))
+                scopelogin.launch(block = SideMenuToDailyVerse(themefiveLazyRowstate, navController))
             } else if (index == 6) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x5(themefiveLazyRowstate, navController))
+                scopelogin.launch(block = SideMenuToMyLibrary(themefiveLazyRowstate, navController))
             } else if (index == 7) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x6(themefiveLazyRowstate, navController))
+                scopelogin.launch(block = SideMenuToCalendar(themefiveLazyRowstate, navController))
             } else if (index == 9) {
                 scopelogin.launch(
-                    block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x7(themefiveLazyRowstate, mainActivity, navController)
+                    block = SideMenuToSubscription(themefiveLazyRowstate, mainActivity, navController)
                 )
             } else if (index == 10) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x8(themefiveLazyRowstate, rate_us))
+                scopelogin.launch(block = SideMenuRateUs(themefiveLazyRowstate, rate_us))
             } else if (index == 11) {
                 val contentTextdescription: String = mainActivity.getResources()
                     .getString(R.string.about_us_content)
@@ -51,13 +51,13 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1(
                 val contentTexttwo: String = mainActivity.getResources()
                     .getString(R.string.about_us_content_two)
                 scopelogin.launch(
-                    block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x9(
+                    block = SideMenuShareApp(
                         themefiveLazyRowstate, mainActivity,
                         contentTextdescription + contentTexturl + contentTexttwo
                     )
                 )
             } else if (index == 12) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x10(themefiveLazyRowstate, navController))
+                scopelogin.launch(block = SideMenuToAboutUs(themefiveLazyRowstate, navController))
             } else if ((expand.value as Int) == -1) {
                 // Items without an action expand or collapse their submenu
                 expand.value = index
@@ -68,24 +68,24 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1(
             }
         } else {
             if (index == 0) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x11(themefiveLazyRowstate))
+                scopelogin.launch(block = SideMenuToReading(themefiveLazyRowstate))
             } else if (index == 1) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x12(themefiveLazyRowstate, booknames))
+                scopelogin.launch(block = SideMenuBooksSheet(themefiveLazyRowstate, booknames))
             } else if (index == 3) {
                 utils.setRes(false)
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x13(themefiveLazyRowstate, navController))
+                scopelogin.launch(block = SideMenuToVideos(themefiveLazyRowstate, navController))
             } else if (index == 4) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x14(themefiveLazyRowstate, navController))
+                scopelogin.launch(block = SideMenuToDailyVerse(themefiveLazyRowstate, navController))
             } else if (index == 5) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x15(themefiveLazyRowstate, navController))
+                scopelogin.launch(block = SideMenuToMyLibrary(themefiveLazyRowstate, navController))
             } else if (index == 6) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x16(themefiveLazyRowstate, navController))
+                scopelogin.launch(block = SideMenuToCalendar(themefiveLazyRowstate, navController))
             } else if (index == 8) {
                 scopelogin.launch(
-                    block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x17(themefiveLazyRowstate, mainActivity, navController)
+                    block = SideMenuToSubscription(themefiveLazyRowstate, mainActivity, navController)
                 )
             } else if (index == 9) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x18(themefiveLazyRowstate, rate_us))
+                scopelogin.launch(block = SideMenuRateUs(themefiveLazyRowstate, rate_us))
             } else if (index == 10) {
                 val contentTextdescription: String = mainActivity.getResources()
                     .getString(R.string.about_us_content)
@@ -93,13 +93,13 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1(
                 val contentTexttwo: String = mainActivity.getResources()
                     .getString(R.string.about_us_content_two)
                 scopelogin.launch(
-                    block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x19(
+                    block = SideMenuShareApp(
                         themefiveLazyRowstate, mainActivity,
                         contentTextdescription + contentTexturl + contentTexttwo
                     )
                 )
             } else if (index == 11) {
-                scopelogin.launch(block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x20(themefiveLazyRowstate, navController))
+                scopelogin.launch(block = SideMenuToAboutUs(themefiveLazyRowstate, navController))
             } else if ((expand.value as Int) == -1) {
                 expand.value = index
             } else if ((expand.value as Int) == index) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import com.selriren.nivbible.audiobible.MainActivity
 
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x11(
+internal class SideMenuNotificationTimePicker(
     private val themeFiveLazyRowState: AtomicReference<LazyListState?>,
     private val hour: AtomicReference<MutableState<Int>?>,
     private val mainActivity: MainActivity,

@@ -1,21 +1,16 @@
 package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.navigation.NavController
-
-import com.selriren.nivbible.audiobible.navigation.Screen
 
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-// Side menu: verse of the day
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x4(
-    private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
-    private val navController: NavController
+// Side menu: back to the reading screen
+internal class SideMenuToReading(
+    private val themefiveLazyRowstate: AtomicReference<LazyListState?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-        navController.navigate(Screen.daily_verse.route)
     }
 }

@@ -2,20 +2,18 @@ package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavController
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
 
 import com.selriren.nivbible.audiobible.navigation.Screen
 
-import java.util.concurrent.atomic.AtomicReference
-
-import kotlinx.coroutines.CoroutineScope
-
-// Side menu: search
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x2(
-    private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
+internal class SideMenuFeedback(
+    private val themeFiveLazyRowState: AtomicReference<LazyListState?>,
     private val navController: NavController
 ) : suspend (CoroutineScope) -> Unit {
+
     override suspend fun invoke(scope: CoroutineScope) {
-        themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-        navController.navigate(Screen.search.route)
+        themeFiveLazyRowState.get()!!.animateScrollToItem(1)
+        navController.navigate(Screen.feedback.route + "/bottomSheet")
     }
 }

@@ -2,18 +2,16 @@ package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-
 import java.util.concurrent.atomic.AtomicReference
-
 import kotlinx.coroutines.CoroutineScope
 
-// Side menu: rate us
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x8(
-    private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
-    private val rate_us: AtomicReference<MutableState<Boolean>?>
+internal class SideMenuThemeColours(
+    private val themeFiveLazyRowState: AtomicReference<LazyListState?>,
+    private val themeOpen: AtomicReference<MutableState<Boolean>?>
 ) : suspend (CoroutineScope) -> Unit {
+
     override suspend fun invoke(scope: CoroutineScope) {
-        themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-        rate_us.get()!!.value = true
+        themeFiveLazyRowState.get()!!.animateScrollToItem(1)
+        themeOpen.get()!!.value = true
     }
 }

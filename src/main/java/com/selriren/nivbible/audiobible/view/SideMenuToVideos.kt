@@ -1,21 +1,21 @@
 package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetState
+import androidx.navigation.NavController
+
+import com.selriren.nivbible.audiobible.navigation.Screen
 
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-// Side menu: the books sheet
-@OptIn(ExperimentalMaterialApi::class)
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x12(
+// Side menu: videos
+internal class SideMenuToVideos(
     private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
-    private val booknames: ModalBottomSheetState
+    private val navController: NavController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-        booknames.show()
+        navController.navigate(Screen.videocategory.route)
     }
 }

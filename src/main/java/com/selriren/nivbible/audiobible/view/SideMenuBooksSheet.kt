@@ -1,21 +1,21 @@
 package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.navigation.NavController
-
-import com.selriren.nivbible.audiobible.navigation.Screen
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-// Side menu: my library
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x5(
+// Side menu: the books sheet
+@OptIn(ExperimentalMaterialApi::class)
+internal class SideMenuBooksSheet(
     private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
-    private val navController: NavController
+    private val booknames: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-        navController.navigate(Screen.mylib.route)
+        booknames.show()
     }
 }

@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-// Side menu: festival calendar
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x6(
+// Side menu: search
+internal class SideMenuToSearch(
     private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
     private val navController: NavController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-        navController.navigate(Screen.CalendarScreen.route)
+        navController.navigate(Screen.search.route)
     }
 }

@@ -1,21 +1,21 @@
 package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavController
 
-import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.navigation.Screen
 
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-// Side menu: share the app
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x9(
+// Side menu: verse of the day
+internal class SideMenuToDailyVerse(
     private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
-    private val mainActivity: MainActivity,
-    private val text: String
+    private val navController: NavController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-        ShareText(mainActivity, text)
+        navController.navigate(Screen.daily_verse.route)
     }
 }

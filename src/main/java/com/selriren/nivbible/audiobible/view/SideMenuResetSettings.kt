@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x12(
+internal class SideMenuResetSettings(
     private val mainActivity: MainActivity,
     private val darkmode: AtomicReference<MutableState<Boolean>?>,
     private val theme: AtomicReference<MutableState<String>?>,

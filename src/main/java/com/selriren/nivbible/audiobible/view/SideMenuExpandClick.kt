@@ -1,6 +1,6 @@
 package com.selriren.nivbible.audiobible.view
 
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x2x2x1(private val index: Int) : Function0<Unit> {
+internal class SideMenuExpandClick(private val index: Int) : Function0<Unit> {
     override fun invoke() {
         if ((expand.value as Int) == -1) {
             expand.value = index

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x2x1x1(
+internal class SideMenuItemIcon(
     private val themefivemenulist: AtomicReference<List<bottompopup>?>,
     private val index: Int
 ) : @Composable () -> Unit {

@@ -1,0 +1,21 @@
+package com.selriren.nivbible.audiobible.view
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavController
+
+import com.selriren.nivbible.audiobible.navigation.Screen
+
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlinx.coroutines.CoroutineScope
+
+// Side menu: festival calendar
+internal class SideMenuToCalendar(
+    private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
+    private val navController: NavController
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        themefiveLazyRowstate.get()!!.animateScrollToItem(1)
+        navController.navigate(Screen.CalendarScreen.route)
+    }
+}
