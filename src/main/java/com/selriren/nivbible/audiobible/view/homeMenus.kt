@@ -288,15 +288,15 @@ private fun FontSlider(label: String, value: MutableState<Float>, range: ClosedF
 @Composable
 fun HomeDialogs(mainActivity: MainActivity, settings: HomeSettings) {
     if (settings.themeopen.value) {
-        Dialog(onDismissRequest = HomeHomeClosure6x1x1x3x1(AtomicReference(settings.themeopen))) {
+        Dialog(onDismissRequest = CloseThemeColours(AtomicReference(settings.themeopen))) {
             Card {
                 Column {
                     LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.weight(1f, fill = false)) {
-                        HomeHomeClosure6x1x1x2(
+                        ThemeColourGrid(
                             AtomicReference(settings.theme), AtomicReference(settings.darkmode), mainActivity, AtomicReference(settings.themeStatusbar)
                         )(this)
                     }
-                    TextButton(onClick = HomeHomeClosure6x1x1x3x1(AtomicReference(settings.themeopen))) { HomeHomeClosure6x1x1x3x2(mainActivity)(this) }
+                    TextButton(onClick = CloseThemeColours(AtomicReference(settings.themeopen))) { ThemeColoursCloseLabel(mainActivity)(this) }
                 }
             }
         }

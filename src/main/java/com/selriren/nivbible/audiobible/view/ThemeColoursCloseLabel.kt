@@ -10,7 +10,7 @@ import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.nonScaledSp
 
-internal class HomeHomeClosure6x1x1x3x2(
+internal class ThemeColoursCloseLabel(
     private val mainActivity: MainActivity
 ) : @Composable (RowScope) -> Unit {
     @Composable

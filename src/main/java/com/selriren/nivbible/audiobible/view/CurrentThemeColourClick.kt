@@ -8,7 +8,7 @@ import com.selriren.nivbible.audiobible.R
 import java.util.concurrent.atomic.AtomicReference
 
 // A tap on the swatch of the current theme colour keeps it, and stores it again
-internal class HomeHomeClosure6x1x1x2x1x1(
+internal class CurrentThemeColourClick(
     private val darkmode: AtomicReference<MutableState<Boolean>?>,
     private val mainActivity: MainActivity,
     private val theme: AtomicReference<MutableState<String>?>,

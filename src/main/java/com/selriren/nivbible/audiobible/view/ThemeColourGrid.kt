@@ -24,7 +24,7 @@ import com.selriren.nivbible.audiobible.R
 import java.util.concurrent.atomic.AtomicReference
 
 // Grid of theme color swatches; the swatch of the current theme gets a marker.
-internal class HomeHomeClosure6x1x1x2(
+internal class ThemeColourGrid(
     private val theme: AtomicReference<MutableState<String>?>,
     private val darkmode: AtomicReference<MutableState<Boolean>?>,
     private val mainActivity: MainActivity,
@@ -44,7 +44,7 @@ internal class HomeHomeClosure6x1x1x2(
                             height = 90.dp
                         )
                         .clickable(
-                            onClick = HomeHomeClosure6x1x1x2x1x1(darkmode, mainActivity, theme, index)
+                            onClick = CurrentThemeColourClick(darkmode, mainActivity, theme, index)
                         )
                 Card(
                     modifier = modifier,

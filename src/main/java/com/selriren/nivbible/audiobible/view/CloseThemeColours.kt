@@ -3,7 +3,7 @@ package com.selriren.nivbible.audiobible.view
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HomeHomeClosure6x1x1x3x1(
+internal class CloseThemeColours(
     private val themeopen: AtomicReference<MutableState<Boolean>?>
 ) : () -> Unit {
     override fun invoke() {
