@@ -407,8 +407,8 @@ private fun BooksSheet(
                                 utils.sharedHelper.putInt(mainActivity, utils.tts_currentverse, 0)
                                 tts_index.value = 0
                                 counter.value = false
-                                scope.launch(block = HomeHomeClosure8x1x1x3x1x1x1x1x1x1(booknames))
-                                scope.launch(block = HomeHomeClosure8x1x1x3x1x1x1x1x1x2(pagerStateforlazycolumn))
+                                scope.launch(block = HideBooksSheet(booknames))
+                                scope.launch(block = ScrollChapterToTop(pagerStateforlazycolumn))
                             }
                             .padding(16.dp),
                         color = Color.White,
@@ -435,7 +435,7 @@ private fun BooksSheet(
                             Modifier
                                 .fillMaxWidth()
                                 .clickable(
-                                    onClick = HomeHomeClosure8x1x1x3x1x1x1x1x1(
+                                    onClick = BookClick(
                                         AtomicReference(tempbookname), readName, index, AtomicReference(counter),
                                         AtomicReference(counters), AtomicReference(tempbooknumber), AtomicReference(BookTitle),
                                         AtomicReference(vm), booknames, AtomicReference(readyToDraw), AtomicReference(fontSizeValue),
@@ -446,12 +446,12 @@ private fun BooksSheet(
                                     )
                                 )
                         ) {
-                            HomeHomeClosure8x1x1x3x1x1x1x1x2x1(index, AtomicReference(fonterFamily))()
+                            BookNumberText(index, AtomicReference(fonterFamily))()
                             Text(book.title, Modifier.weight(1f).padding(10.dp), color = Color.White, fontFamily = fonterFamily.value)
                             // the progress follows the read marks
                             val read = remember(reads, book) { markRep.counter(book.book_num) }
-                            HomeHomeClosure8x1x1x3x1x1x1x1x2x2(AtomicReference(read), AtomicReference(book.chapter_count), AtomicReference(fonterFamily))()
-                            HomeHomeClosure8x1x1x3x1x1x1x1x2x3(readName, index, AtomicReference(fonterFamily))()
+                            BookProgressText(AtomicReference(read), AtomicReference(book.chapter_count), AtomicReference(fonterFamily))()
+                            BookChapterCountText(readName, index, AtomicReference(fonterFamily))()
                         }
                     }
                 }

@@ -7,24 +7,29 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import com.selriren.nivbible.audiobible.getNonScaledSp
+
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HomeHomeClosure8x1x1x3x1x1x1x1x2x2(
-    private val getcounter: AtomicReference<Int?>,
-    private val totCoun: AtomicReference<Int?>,
+internal class BookNumberText(
+    private val index: Int,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Text(
-            text = ((Math.round(
-                (getcounter.get()!! * 100.0 / totCoun.get()!!).toDouble()
-            )).toString() + "%"),
-            modifier = Modifier.padding(all = (if (utils.APPTYPE == 2) 7.dp else 15.dp)),
-            color = Color.Green, fontFamily = fonterFamily.get()!!.value,
+            text = "${index + 1}",
+            modifier = Modifier.padding(
+                2.dp, 10.dp, 5.dp,
+                10.dp
+            ),
+            color = Color.White, fontSize = 20.getNonScaledSp(),
+            fontWeight = FontWeight.Bold,
+            fontFamily = fonterFamily.get()!!.value,
             textAlign = TextAlign.Center
         )
     }

@@ -11,24 +11,25 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.selriren.nivbible.audiobible.getNonScaledSp
+import com.selriren.nivbible.audiobible.Entity.roomEntity.Book
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HomeHomeClosure8x1x1x3x1x1x1x1x2x1(
+internal class BookChapterCountText(
+    private val readName: AtomicReference<List<Book>?>,
     private val index: Int,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Text(
-            text = "${index + 1}",
+            text = "${readName.get()!![index].chapter_count}"
+            ,
             modifier = Modifier.padding(
                 2.dp, 10.dp, 5.dp,
                 10.dp
             ),
-            color = Color.White, fontSize = 20.getNonScaledSp(),
-            fontWeight = FontWeight.Bold,
+            color = Color.White, fontWeight = FontWeight.Bold,
             fontFamily = fonterFamily.get()!!.value,
             textAlign = TextAlign.Center
         )

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class HomeHomeClosure8x1x1x3x1x1x1x1x1(
+internal class BookClick(
     private val tempbookname: AtomicReference<MutableState<String>?>,
     private val readName: AtomicReference<List<Book>?>,
     private val index: Int,
@@ -70,10 +70,10 @@ internal class HomeHomeClosure8x1x1x3x1x1x1x1x1(
         text.get()!!.value =
             AnnotatedString(verModel.get()!!.getverse(booknum.get()!!.value, chapernum.get()!!.value, 0))
         state.get()!!.value = false
-        scope.launch(block = HomeHomeClosure8x1x1x3x1x1x1x1x1x1(booknames))
+        scope.launch(block = HideBooksSheet(booknames))
         boolean.get()!!.value =
             verse.get()!!.checkverse(book_num = booknum.get()!!.value, chapter_num = chapernum.get()!!.value)
-        scope.launch(block = HomeHomeClosure8x1x1x3x1x1x1x1x1x2(pagerStateforlazycolumn))
+        scope.launch(block = ScrollChapterToTop(pagerStateforlazycolumn))
     }
 
 }

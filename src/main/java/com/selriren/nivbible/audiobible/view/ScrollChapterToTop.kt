@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
 // A book was picked: its chapter is read from the top
-internal class HomeHomeClosure8x1x1x3x1x1x1x1x1x2(
+internal class ScrollChapterToTop(
     private val pagerStateforlazycolumn: LazyListState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
