@@ -73,7 +73,7 @@ fun singleimage(imagelist: String, mainActivity: MainActivity, navController: Na
     val imagesViewModel: images_viewmodel = viewModel()
     val favourites: Favouriteviewmodel = viewModel()
     val favourite = remember { mutableStateOf(favourites.checkfavimage(imageId)) }
-    val sheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = ImagedownloadSingleimageSheetStateClosure, skipHalfExpanded = true)
+    val sheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = SingleImageSheetConfirmValueChange, skipHalfExpanded = true)
     val scope = rememberCoroutineScope()
     LaunchedEffect(stringCate) { imagesViewModel.getImages(stringCate) }
     val image = imagesViewModel.images.firstOrNull { it.id == imageId } ?: return
@@ -115,21 +115,21 @@ fun favouriteScreen(navController: NavHostController, mainActivity: MainActivity
             Text(stringResource(R.string.label_favourites), Modifier.padding(12.dp), fontWeight = FontWeight.Bold)
         }
         if (!networkStatus.get()!!.value) {
-            OutlinedButton(onClick = FavoutiteScreenFavouriteScreenClosure1x2x2x3x1x1(networkStatus, mainActivity)) {
-                FavoutiteScreenFavouriteScreenClosure1x2x2x2x1x2(mainActivity)(this)
+            OutlinedButton(onClick = FavouritesRetryClick(networkStatus, mainActivity)) {
+                FavouritesRetryLabel(mainActivity)(this)
             }
         }
         HorizontalPager(count = 3, state = pagerState) { page ->
             when (page) {
                 0 -> if (networkStatus.get()!!.value) FavouriteImages(navController) else {
-                    OutlinedButton(onClick = FavoutiteScreenFavouriteScreenClosure1x2x2x3x1x1(networkStatus, mainActivity)) {
-                        FavoutiteScreenFavouriteScreenClosure1x2x2x3x1x2(mainActivity)(this)
+                    OutlinedButton(onClick = FavouritesRetryClick(networkStatus, mainActivity)) {
+                        FavouriteImagesRetryLabel(mainActivity)(this)
                     }
                 }
                 1 -> FavouriteTextQuotes()
                 else -> if (networkStatus.get()!!.value) FavouriteWallpapers(navController) else {
-                    OutlinedButton(onClick = FavoutiteScreenFavouriteScreenClosure1x2x2x4x1x1(networkStatus, mainActivity)) {
-                        FavoutiteScreenFavouriteScreenClosure1x2x2x4x1x2(mainActivity)(this)
+                    OutlinedButton(onClick = FavouriteWallpapersRetryClick(networkStatus, mainActivity)) {
+                        FavouriteWallpapersRetryLabel(mainActivity)(this)
                     }
                 }
             }
@@ -163,7 +163,7 @@ fun FavouriteImages(navController: NavController) {
     val list by favourites.getalldata.observeAsState(emptyList())
     if (list.isEmpty()) Nothing(R.string.label_no_favourite_images)
     LazyVerticalGrid(columns = GridCells.Fixed(2)) {
-        items(list.size) { FavoutiteScreenImagekClosure2x1x1(navController, AtomicReference(list))(this, it) }
+        items(list.size) { FavouriteImageCard(navController, AtomicReference(list))(this, it) }
     }
 }
 
@@ -186,7 +186,7 @@ fun FavouriteTextQuotes() {
                 Modifier
                     .fillMaxWidth()
                     .padding(8.dp)
-                    .clickable(onClick = FavoutiteScreenTextquotesClosure2x1x1x1x1(mMediaPlayer, selectedindex, index, tempArray, AtomicReference(list))),
+                    .clickable(onClick = FavouriteTextQuoteClick(mMediaPlayer, selectedindex, index, tempArray, AtomicReference(list))),
                 backgroundColor = utils.verseBackground[quote.indeximage]
             ) {
                 Column(Modifier.padding(12.dp)) {
@@ -204,7 +204,7 @@ fun FavouriteWallpapers(navController: NavController) {
     val list by remember { bibleDatabase.getInstance(context).wallfavdao().getallwall() }.observeAsState(emptyList())
     if (list.isEmpty()) Nothing(R.string.label_no_favourite_wallpapers)
     LazyVerticalGrid(columns = GridCells.Fixed(2)) {
-        items(list.size) { FavoutiteScreenWallpaperClosure2x1x1(navController, AtomicReference(list))(this, it) }
+        items(list.size) { FavouriteWallpaperCard(navController, AtomicReference(list))(this, it) }
     }
 }
 

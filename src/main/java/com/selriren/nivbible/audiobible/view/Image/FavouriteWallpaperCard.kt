@@ -21,7 +21,7 @@ import com.selriren.nivbible.audiobible.view.utils
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class FavoutiteScreenWallpaperClosure2x1x1(
+internal class FavouriteWallpaperCard(
     private val navController: NavController,
     private val getalldata: AtomicReference<List<wallpaper_favourite>?>
 ) : @Composable (LazyGridItemScope, Int) -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.material.ModalBottomSheetValue
 /**
  * Sheet state change check that refuses the `HalfExpanded` state.
  */
-internal object ImagedownloadSingleimageSheetStateClosure : (ModalBottomSheetValue) -> Boolean {
+internal object SingleImageSheetConfirmValueChange : (ModalBottomSheetValue) -> Boolean {
     override fun invoke(modalState: ModalBottomSheetValue): Boolean =
         modalState != ModalBottomSheetValue.HalfExpanded
 }

@@ -7,7 +7,7 @@ import com.selriren.nivbible.audiobible.Entity.roomEntity.textfavourite
 import com.selriren.nivbible.audiobible.view.utils
 import java.util.concurrent.atomic.AtomicReference
 
-internal class FavoutiteScreenTextquotesClosure2x1x1x1x1(
+internal class FavouriteTextQuoteClick(
     private val mMediaPlayer: MediaPlayer, private val selectedindex: AtomicReference<MutableState<Int>?>,
     private val index: Int,
     private val tempArray: AtomicReference<SnapshotStateList<utils.Companion.verse>?>,

@@ -17,7 +17,7 @@ import com.selriren.nivbible.audiobible.nonScaledSp
 import com.selriren.nivbible.audiobible.ui.theme.fer
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class FavoutiteScreenFavouriteScreenClosure1x2x2x2x1x2(val mainActivity: MainActivity) :
+internal class FavouritesRetryLabel(val mainActivity: MainActivity) :
     @Composable (RowScope) -> Unit {
 
     @Composable

@@ -19,7 +19,7 @@ import com.selriren.nivbible.audiobible.nonScaledSp
 import com.selriren.nivbible.audiobible.ui.theme.fer
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class FavoutiteScreenFavouriteScreenClosure1x2x2x4x1x2(private val mainActivity: MainActivity) :
+internal class FavouriteWallpapersRetryLabel(private val mainActivity: MainActivity) :
     @Composable (RowScope) -> Unit {
 
     @Composable

@@ -5,7 +5,7 @@ import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.view.checkForInternet
 import java.util.concurrent.atomic.AtomicReference
 
-internal class FavoutiteScreenFavouriteScreenClosure1x2x2x3x1x1(
+internal class FavouritesRetryClick(
     val networkStatus: AtomicReference<MutableState<Boolean>?>,
     val mainActivity: MainActivity):
     () -> Unit {

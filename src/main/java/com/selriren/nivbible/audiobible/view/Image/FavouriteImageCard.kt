@@ -18,7 +18,7 @@ import com.selriren.nivbible.audiobible.navigation.Screen
 import com.selriren.nivbible.audiobible.view.utils
 import java.util.concurrent.atomic.AtomicReference
 
-internal class FavoutiteScreenImagekClosure2x1x1(private val navController: NavController, private val getalldata: AtomicReference<List<favourite>?>) :
+internal class FavouriteImageCard(private val navController: NavController, private val getalldata: AtomicReference<List<favourite>?>) :
     @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyGridItemScope, p2: Int) {
