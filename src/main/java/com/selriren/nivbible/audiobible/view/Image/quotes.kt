@@ -104,20 +104,20 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
     }
     Column {
         Row {
-            IconButton(onClick = ImagecategoryQuotesClosure1x1x1x1(navController)) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
+            IconButton(onClick = QuotesBackClick(navController)) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
             Text(stringResource(R.string.label_Quotes), Modifier.weight(1f).padding(12.dp), fontWeight = FontWeight.Bold)
-            IconButton(onClick = ImagecategoryQuotesClosure1x1x1x2(pagerState, navController)) { Icon(Icons.Default.Favorite, stringResource(R.string.label_favourites)) }
+            IconButton(onClick = QuotesFavouritesClick(pagerState, navController)) { Icon(Icons.Default.Favorite, stringResource(R.string.label_favourites)) }
         }
         Row {
-            Text(stringResource(R.string.label_images), Modifier.weight(1f).clickable { scope.launch(block = ImagecategoryQuotesClosure1x2x1x1x1(pagerState)) }.padding(12.dp))
-            Text(stringResource(R.string.label_text_quotes), Modifier.weight(1f).clickable { scope.launch(block = ImagecategoryQuotesClosure1x2x1x3x1(pagerState)) }.padding(12.dp))
+            Text(stringResource(R.string.label_images), Modifier.weight(1f).clickable { scope.launch(block = ShowImagesPage(pagerState)) }.padding(12.dp))
+            Text(stringResource(R.string.label_text_quotes), Modifier.weight(1f).clickable { scope.launch(block = ShowTextQuotesPage(pagerState)) }.padding(12.dp))
         }
         HorizontalPager(count = 2, state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
             val categories = if (page == 0) images.value else texts.value
             if (categories == null) {
                 if (!networkStatus.get()!!.value) {
-                    OutlinedButton(onClick = ImagecategoryQuotesClosure1x2x2x1x1x1(networkStatus, mainActivity), modifier = Modifier.padding(16.dp)) {
-                        if (page == 0) ImagecategoryQuotesClosure1x2x2x1x1x2(mainActivity)(this) else ImagecategoryQuotesClosure1x2x2x5x1x2(mainActivity)(this)
+                    OutlinedButton(onClick = QuotesRetryClick(networkStatus, mainActivity), modifier = Modifier.padding(16.dp)) {
+                        if (page == 0) ImagesRetryLabel(mainActivity)(this) else TextQuotesRetryLabel(mainActivity)(this)
                     }
                 }
             } else {
@@ -128,12 +128,12 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
                                 .fillMaxWidth()
                                 .padding(8.dp)
                                 .clickable(
-                                    onClick = if (page == 0) ImagecategoryQuotesClosure1x2x2x4x1x1x1(navController, index)
-                                    else ImagecategoryQuotesClosure1x2x2x8x1x1x1(navController, index)
+                                    onClick = if (page == 0) ImageCategoryClick(navController, index)
+                                    else TextCategoryClick(navController, index)
                                 )
                         ) {
                             if (page == 0) Text(categories.data[index].category_name, Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
-                            else ImagecategoryQuotesClosure1x2x2x8x1x1x2(index)()
+                            else TextCategoryCard(index)()
                         }
                     }
                 }

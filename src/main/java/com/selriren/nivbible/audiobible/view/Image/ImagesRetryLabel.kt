@@ -17,7 +17,7 @@ import com.selriren.nivbible.audiobible.nonScaledSp
 import com.selriren.nivbible.audiobible.ui.theme.fer
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class ImagecategoryQuotesClosure1x2x2x1x1x2(private val mainActivity: MainActivity) : @Composable (RowScope) -> Unit {
+internal class ImagesRetryLabel(private val mainActivity: MainActivity) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(outlinedButton: RowScope) {
         // Retry button content: refresh icon followed by the retry label

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import com.selriren.nivbible.audiobible.navigation.Screen
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class ImagecategoryQuotesClosure1x1x1x1(private val navController: NavHostController) : () -> Unit {
+internal class QuotesBackClick(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         utils.im = false
         utils.textqu = false

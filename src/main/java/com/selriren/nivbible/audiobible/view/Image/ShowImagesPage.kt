@@ -3,8 +3,8 @@ package com.selriren.nivbible.audiobible.view.Image
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
-internal class ImagecategoryQuotesClosure1x2x1x3x1(private val pagerState: PagerState) : suspend (CoroutineScope) -> Unit {
+internal class ShowImagesPage(private val pagerState: PagerState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        pagerState.animateScrollToPage(1)
+        pagerState.animateScrollToPage(0)
     }
 }

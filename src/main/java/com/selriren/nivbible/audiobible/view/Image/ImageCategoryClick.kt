@@ -3,7 +3,7 @@ package com.selriren.nivbible.audiobible.view.Image
 import androidx.navigation.NavHostController
 import com.selriren.nivbible.audiobible.navigation.Screen
 
-internal class ImagecategoryQuotesClosure1x2x2x4x1x1x1(private val navController: NavHostController, private val index: Int) : () -> Unit {
+internal class ImageCategoryClick(private val navController: NavHostController, private val index: Int) : () -> Unit {
     override fun invoke() {
         imshow = false
         navController.navigate(

@@ -20,7 +20,7 @@ import com.selriren.nivbible.audiobible.getNonScaledSp
 import com.selriren.nivbible.audiobible.ui.theme.fer
 import com.selriren.nivbible.audiobible.view.utils
 
-class ImagecategoryQuotesClosure1x2x2x5x1x2(    private val mainActivity: MainActivity
+class TextQuotesRetryLabel(    private val mainActivity: MainActivity
 ) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(

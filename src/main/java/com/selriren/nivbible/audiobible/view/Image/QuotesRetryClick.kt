@@ -5,7 +5,7 @@ import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.view.checkForInternet
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ImagecategoryQuotesClosure1x2x2x1x1x1(
+internal class QuotesRetryClick(
     private val networkStatus: AtomicReference<MutableState<Boolean>?>,
     private val mainActivity: MainActivity
 ) : () -> Unit {

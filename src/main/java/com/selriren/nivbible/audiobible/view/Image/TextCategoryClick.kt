@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import com.selriren.nivbible.audiobible.navigation.Screen
 import com.selriren.nivbible.audiobible.view.TextQuotes.setText
 
-class ImagecategoryQuotesClosure1x2x2x8x1x1x1(
+class TextCategoryClick(
     private val navController: NavHostController,
     private val index:Int
 ) : Function0<Unit> {

@@ -23,7 +23,7 @@ import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 import com.selriren.nivbible.audiobible.view.utils
 
-class ImagecategoryQuotesClosure1x2x2x8x1x1x2(
+class TextCategoryCard(
     private val index: Int
 ) : @Composable () -> Unit {
     @Composable
