@@ -70,9 +70,9 @@ var no_of_chapter = 0
 fun menuscreen(navController: NavHostController, mainActivity: MainActivity) {
     utils.setScreenBackHandler("Menu")
     BookGrids(navController, mainActivity) { vm, readName, index, read ->
-        Box(Modifier.size(60.dp)) { MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x1(vm, mainActivity, readName, index)() }
-        MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x2(AtomicReference(read), AtomicReference(readName.get()!![index].chapter_count))()
-        Box(Modifier.size(40.dp)) { MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x3(vm, mainActivity, readName, index)() }
+        Box(Modifier.size(60.dp)) { MenuBookNumberTile(vm, mainActivity, readName, index)() }
+        MenuBookProgressText(AtomicReference(read), AtomicReference(readName.get()!![index].chapter_count))()
+        Box(Modifier.size(40.dp)) { MenuChapterCountTile(vm, mainActivity, readName, index)() }
     }
 }
 
@@ -87,7 +87,7 @@ fun menuscreenHome(navController: NavHostController, mainActivity: MainActivity,
     }
     val bannerSheet = rememberModalBottomSheetState(
         if (banner == null) ModalBottomSheetValue.Hidden else ModalBottomSheetValue.Expanded,
-        confirmValueChange = MenuScreenHomeMenuscreenHomeBannerbottomSheetClosure,
+        confirmValueChange = BannerSheetConfirmValueChange,
         skipHalfExpanded = true
     )
     val scope = rememberCoroutineScope()
@@ -112,13 +112,13 @@ fun menuscreenHome(navController: NavHostController, mainActivity: MainActivity,
         BookGrids(navController, mainActivity) { vm, readName, index, read ->
             val chapters = AtomicReference<Int?>(readName.get()!![index].chapter_count)
             if (index < 39) {
-                Box(Modifier.size(60.dp)) { MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x1(vm, mainActivity, readName, index)() }
-                MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x2(AtomicReference(read), chapters)()
-                Box(Modifier.size(40.dp)) { MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x3(vm, mainActivity, readName, index)() }
+                Box(Modifier.size(60.dp)) { OldTestamentBookNumberTile(vm, mainActivity, readName, index)() }
+                OldTestamentProgressText(AtomicReference(read), chapters)()
+                Box(Modifier.size(40.dp)) { OldTestamentChapterCountTile(vm, mainActivity, readName, index)() }
             } else {
-                Box(Modifier.size(60.dp)) { MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x1(vm, mainActivity, readName, index)() }
-                MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x2(AtomicReference(read), chapters)()
-                Box(Modifier.size(40.dp)) { MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x3(vm, mainActivity, readName, index)() }
+                Box(Modifier.size(60.dp)) { NewTestamentBookNumberTile(vm, mainActivity, readName, index)() }
+                NewTestamentProgressText(AtomicReference(read), chapters)()
+                Box(Modifier.size(40.dp)) { NewTestamentChapterCountTile(vm, mainActivity, readName, index)() }
             }
         }
     }
@@ -147,7 +147,7 @@ private fun BookGrids(
             Card(
                 Modifier
                     .padding(4.dp)
-                    .clickable(onClick = MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x1(index, readName, counter))
+                    .clickable(onClick = MenuHomeBookClick(index, readName, counter))
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) { cell(vm, readName, index, read) }
             }

@@ -66,7 +66,7 @@ fun myLibrary(mainActivity: MainActivity, navController: NavHostController) {
     val highlightList by remember { copies.gethighlighter() }.observeAsState(emptyList())
     val pagerState = rememberPagerState(initialPage = remember { utils.myLibraryFav_Screen.also { utils.setMyLibraryFav_Screen(0) } })
     val removing = remember { mutableStateOf<KeptVerse?>(null) }
-    val sheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = MyLibraryMyLibraryBottomSheetStateClosure, skipHalfExpanded = true)
+    val sheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = MyLibrarySheetConfirmValueChange, skipHalfExpanded = true)
     val scope = rememberCoroutineScope()
     val titles = listOf(
         R.string.label_bookmarks, R.string.label_notes, R.string.label_highlights,

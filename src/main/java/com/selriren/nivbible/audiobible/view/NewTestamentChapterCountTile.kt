@@ -1,60 +1,68 @@
 package com.selriren.nivbible.audiobible.view
 
+import android.graphics.Color
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+
 import com.selriren.nivbible.audiobible.Entity.roomEntity.Book
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
+
 import java.util.concurrent.atomic.AtomicReference
 
-internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x1(
-    private val vm: AtomicReference<BibleViewModel?>,
+class NewTestamentChapterCountTile(
+    private val vm:AtomicReference<BibleViewModel?>,
     private val mainActivity: MainActivity,
-    private val readName: AtomicReference<List<Book>?>,
-    private val index: Int,
-) {
-
-    @Composable
-    operator fun invoke() {
-        // Highlight the box of the book that is currently selected
-        val color = if (vm.get()!!.getBookname(utils.sharedHelper.getInt(mainActivity, utils.booknum_key)) == readName.get()!![index].title)
-            "#FCC2D0"
-        else "#C0FAF6"
+    private val readName:AtomicReference<List<Book>?>,
+    private val index:Int,) :
+    @androidx.compose.runtime.Composable () -> Unit {
+    @androidx.compose.runtime.Composable
+    override fun invoke() {
         Box(
-            Modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .clip(RoundedCornerShape(10.dp))
                 .padding(2.dp)
-                .background(Color(android.graphics.Color.parseColor(color))),
-            contentAlignment = Alignment.TopStart
-        )
-        {
+                .background(
+                    ColorValue(
+                        // highlight the book that is currently selected
+                        Color.parseColor(
+                            if (vm.get()!!.getBookname(
+                                    utils.sharedHelper.getInt(
+                                        mainActivity, utils.booknum_key
+                                    )
+                                ) == (readName.get()!![index].title)
+                            ) "#FCC2D0" else "#C0FAF6"
+                        )
+                    )
+                )
+        ) {
             Text(
+                text = (readName.get()!!.get(index).chapter_count).toString(),
                 modifier = Modifier.align(Alignment.Center),
-                text = (index + 1).toString(),
-                color = Color.Black,
+                color = ColorValue(0XFF000000),
                 fontSize = getNonScaledSp(20),
-                fontFamily = FontFamily(Font(R.font.regular)),
                 fontWeight = FontWeight.Bold,
-                textAlign = TextAlign.Center
-
+                fontFamily = FontFamily(Font(R.font.regular)),
+                textAlign = TextAlign.Center,
             )
         }
     }
+
 }

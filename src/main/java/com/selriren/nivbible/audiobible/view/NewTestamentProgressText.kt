@@ -14,7 +14,7 @@ import com.selriren.nivbible.audiobible.getNonScaledSp
 
 import java.util.concurrent.atomic.AtomicReference
 
-class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x2(private val getcounter:AtomicReference<Int?>, private val tot_coun:AtomicReference<Int?>) : @androidx.compose.runtime.Composable () -> Unit {
+class NewTestamentProgressText(private val getcounter:AtomicReference<Int?>, private val tot_coun:AtomicReference<Int?>) : @androidx.compose.runtime.Composable () -> Unit {
     @androidx.compose.runtime.Composable
     override fun invoke() {
         Text(

@@ -13,17 +13,20 @@ import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 import java.util.concurrent.atomic.AtomicReference
 
-internal class MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x2(private val getcounter: AtomicReference<Int?>, private val tot_coun: AtomicReference<Int?>) {
-
+internal class OldTestamentProgressText(
+    private val getcounter: AtomicReference<Int?>,
+    private val tot_coun: AtomicReference<Int?>
+) {
     @Composable
     operator fun invoke() {
-        val x = "%"
-        val prercetage=Math.round((getcounter.get()!! * 100.0 / tot_coun.get()!!).toDouble()).toString()+x
-
-        Text(prercetage,
-            Modifier.padding(
-                if (utils.APPTYPE == 2) 7.dp else 15.dp),Color.Green,
-            getNonScaledSp(utils.default_fontSize), fontFamily=FontFamily(Font(R.font.regular)),
-            textAlign = TextAlign.Center)
+        var progress_txt="${Math.round((getcounter.get()!! * 100.0 / tot_coun.get()!!).toDouble())}%"
+        Text(
+            text = progress_txt ,
+            modifier = Modifier.padding(if(utils.APPTYPE==2)7.dp else 15.dp),
+            color = Color.Green,
+            fontSize = getNonScaledSp(utils.default_fontSize),
+            fontFamily = FontFamily(Font(R.font.regular)),
+            textAlign = TextAlign.Center
+        )
     }
 }

@@ -23,7 +23,7 @@ import com.selriren.nivbible.audiobible.getNonScaledSp
 import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
-internal class MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x1(
+internal class MenuBookNumberTile(
     private val vm: AtomicReference<BibleViewModel?>,
     private val mainActivity: MainActivity,
     private val readName: AtomicReference<List<Book>?>,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.selriren.nivbible.audiobible.Entity.roomEntity.Book
 import java.util.concurrent.atomic.AtomicReference
 
-class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x1(private val index:Int, private val readName:AtomicReference<List<Book>?>,private val counter:AtomicReference<MutableState<Boolean>?>,) : () -> Unit {
+class MenuHomeBookClick(private val index:Int, private val readName:AtomicReference<List<Book>?>,private val counter:AtomicReference<MutableState<Boolean>?>,) : () -> Unit {
     override fun invoke() {
         booknumber = index
         booktitle_toalerttop = readName.get()!![index].title

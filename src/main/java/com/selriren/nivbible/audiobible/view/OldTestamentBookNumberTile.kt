@@ -23,50 +23,37 @@ import com.selriren.nivbible.audiobible.getNonScaledSp
 import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
-internal class MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x3(
+internal class OldTestamentBookNumberTile(
     private val vm: AtomicReference<BibleViewModel?>,
     private val mainActivity: MainActivity,
     private val readName: AtomicReference<List<Book>?>,
-    private val index: Int
+    private val index: Int,
 ) {
+
     @Composable
     operator fun invoke() {
-
-        // The book stored as current in preferences gets a highlighted background
-        val isCurrentBook =
-            vm.get()!!.getBookname(
-                utils.sharedHelper.getInt(
-                    mainActivity, utils.booknum_key
-                )
-            ) == readName.get()!![index].title
-
-
-
-
+        // Highlight the box of the book that is currently selected
+        val color = if (vm.get()!!.getBookname(utils.sharedHelper.getInt(mainActivity, utils.booknum_key)) == readName.get()!![index].title)
+            "#FCC2D0"
+        else "#C0FAF6"
         Box(
-            modifier = Modifier
+            Modifier
                 .fillMaxSize()
                 .clip(RoundedCornerShape(10.dp))
                 .padding(2.dp)
-                .background(
-                    Color(
-                        android.graphics.Color.parseColor(
-                            if (isCurrentBook) "#FCC2D0" else "#C0FAF6"
-                        )
-                    )
-                ), contentAlignment = Alignment.TopStart
-        ) {
+                .background(Color(android.graphics.Color.parseColor(color))),
+            contentAlignment = Alignment.TopStart
+        )
+        {
             Text(
                 modifier = Modifier.align(Alignment.Center),
-                text = readName.get()!![index].chapter_count.toString(),
-
-                color= Color.Black,
+                text = (index + 1).toString(),
+                color = Color.Black,
                 fontSize = getNonScaledSp(20),
+                fontFamily = FontFamily(Font(R.font.regular)),
                 fontWeight = FontWeight.Bold,
-                fontFamily=FontFamily(Font(R.font.regular)),
-
-
                 textAlign = TextAlign.Center
+
             )
         }
     }
