@@ -218,7 +218,7 @@ fun SettingsSheet(
         SettingEntity(7, painterResource(R.drawable.ic_profile_icon), stringResource(R.string.label_about_us)),
         SettingEntity(8, painterResource(R.drawable.share), stringResource(R.string.label_more_apps))
     )
-    SettingButtonSheetSettingButtonSheetClosure4x1(
+    SettingsGrid(
         AtomicReference(LocalContext.current), AtomicReference(iconsSetting), mainActivity.intent, settings.darkmode, mainActivity,
         settings.themeStatusbar, settings.theme, rememberCoroutineScope(), settings.themeopen, AtomicReference(settings.houre),
         AtomicReference(settings.minites), AtomicReference(settings.timstramp), settings.sharePrefValueis, settings.fonterFamily,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Click handler for the settings row at [index].
-internal class SettingButtonSheetSettingButtonSheetClosure4x1x1x1x1(
+internal class SettingsItemClick(
     private val index: Int,
     private val intent: Intent,
     private val darkmode: MutableState<Boolean>,
@@ -105,7 +105,7 @@ internal class SettingButtonSheetSettingButtonSheetClosure4x1x1x1x1(
             }
             1 -> {
                 coroutineScope.launch(
-                    block = SettingButtonSheetSettingButtonSheetClosure4x1x1x1x1x1(modalBottomSheetState, modalBottomSheetStateFont)
+                    block = SettingsSheetToFontSheet(modalBottomSheetState, modalBottomSheetStateFont)
                 )
             }
             2 -> {

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SettingButtonSheetSettingButtonSheetClosure4x1(
+internal class SettingsGrid(
     private val context: AtomicReference<Context?>,
     private val iconsSetting: AtomicReference<List<SettingEntity>?>,
     private val intent: Intent,
@@ -49,7 +49,7 @@ internal class SettingButtonSheetSettingButtonSheetClosure4x1(
         ) {
             items(
                 iconsSetting.get()!!.size,
-                itemContent = SettingButtonSheetSettingButtonSheetClosure4x1x1x1(
+                itemContent = SettingsGridCell(
                     intent,
                     darkmode,
                     mainActivity,

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // A cell of the settings sheet: the setting's icon and title; a tap runs the setting
 @OptIn(ExperimentalMaterialApi::class)
-internal fun SettingButtonSheetSettingButtonSheetClosure4x1x1x1(
+internal fun SettingsGridCell(
     intent: Intent,
     darkmode: MutableState<Boolean>,
     mainActivity: MainActivity,
@@ -56,7 +56,7 @@ internal fun SettingButtonSheetSettingButtonSheetClosure4x1x1x1(
         modifier = Modifier
             .padding(10.dp)
             .clickable(
-                onClick = SettingButtonSheetSettingButtonSheetClosure4x1x1x1x1(
+                onClick = SettingsItemClick(
                     index, intent, darkmode, mainActivity, themeStatusbar, theme, coroutineScope, themeopen,
                     houre, minites, timstramp, sharePrefValueis, fonterFamily, sliderPosition, fontSpacing,
                     lineheight, navController, rateUs, modalBottomSheetState, modalBottomSheetStateFont

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // The settings sheet gives way to the font sheet
 @OptIn(ExperimentalMaterialApi::class)
-internal class SettingButtonSheetSettingButtonSheetClosure4x1x1x1x1x1(
+internal class SettingsSheetToFontSheet(
     private val modalBottomSheetState: ModalBottomSheetState,
     private val modalBottomSheetStateFont: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
