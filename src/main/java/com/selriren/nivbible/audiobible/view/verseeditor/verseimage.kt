@@ -147,7 +147,7 @@ fun verseimage(mainActivity: MainActivity, navController: NavHostController, ind
                         val repository = EditImageRepositoryImpl(mainActivity)
                         runCatching { repository.saveFilteredImage(verseBitmap(repository.prepareImagePreview(background), verse)) }
                             .getOrNull()?.let { sharePicture(mainActivity, it) }
-                        VerseditorWalldownbitmapshare1OnPostExecuteClosure1x1(shareBottomSheet)(this)
+                        HideShareSheet(shareBottomSheet)(this)
                     }
                 }, modifier = Modifier.padding(16.dp)) { Text(stringResource(R.string.label_share)) }
             }
@@ -173,7 +173,7 @@ fun verseimage(mainActivity: MainActivity, navController: NavHostController, ind
             }
             LazyVerticalGrid(columns = GridCells.Fixed(3)) {
                 items(imageview.images.size + 1) { cell ->
-                    VerseditorVerseimageClosure3x2x1(AtomicReference(imageview), launcher, AtomicReference(indexxx), coroutineScope, shareBottomSheet)(this, cell)
+                    VerseImageCell(AtomicReference(imageview), launcher, AtomicReference(indexxx), coroutineScope, shareBottomSheet)(this, cell)
                 }
             }
         }
@@ -182,7 +182,7 @@ fun verseimage(mainActivity: MainActivity, navController: NavHostController, ind
 
 // A background cell: a picture of the server's that a tap selects, or the last, which picks the user's own
 @OptIn(ExperimentalMaterialApi::class)
-internal fun VerseditorVerseimageClosure3x2x1x1(
+internal fun VerseImageCellContent(
     index: Int,
     imageview: AtomicReference<images_viewmodel?>,
     launcher: ManagedActivityResultLauncher<String, Uri?>,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Hides the share bottom sheet. */
 @OptIn(ExperimentalMaterialApi::class)
-internal class VerseditorWalldownbitmapshare1OnPostExecuteClosure1x1(
+internal class HideShareSheet(
     private val shareBottomSheet: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Grid cell showing one selectable verse image inside a card. */
 @OptIn(ExperimentalMaterialApi::class)
-internal class VerseditorVerseimageClosure3x2x1(
+internal class VerseImageCell(
     private val imageview: AtomicReference<images_viewmodel?>,
     private val launcher: ManagedActivityResultLauncher<String, Uri?>,
     private val indexxx: AtomicReference<MutableState<Int>?>,
@@ -38,7 +38,7 @@ internal class VerseditorVerseimageClosure3x2x1(
             modifier = Modifier
                 .height(selectedheight.dp)
                 .padding(5.dp),
-            content = VerseditorVerseimageClosure3x2x1x1(
+            content = VerseImageCellContent(
                 index,
                 imageview,
                 launcher,
