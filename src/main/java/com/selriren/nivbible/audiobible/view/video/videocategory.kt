@@ -108,7 +108,7 @@ fun video_show(navController: NavHostController, mainActivity: MainActivity, cat
     val count = videos.value?.data?.size ?: 0
     val cell = @Composable { index: Int ->
         val video = videos.value!!.data[index]
-        Card(Modifier.padding(6.dp).clickable(onClick = NewvideoshowVideoShowClosure2x5x1x1(navController, index, categoryName.orEmpty()))) {
+        Card(Modifier.padding(6.dp).clickable(onClick = VideoClick(navController, index, categoryName.orEmpty()))) {
             Column {
                 Image(rememberAsyncImagePainter(video.thumbnail), null, Modifier.fillMaxWidth().height(90.dp), contentScale = ContentScale.Crop)
                 Text(video.title, Modifier.padding(8.dp))
@@ -117,10 +117,10 @@ fun video_show(navController: NavHostController, mainActivity: MainActivity, cat
     }
     Column {
         Row {
-            IconButton(onClick = NewvideoshowVideoShowClosure2x1x1x1(navController)) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
+            IconButton(onClick = VideoShowBackClick(navController)) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
             Text(categoryName.orEmpty(), Modifier.weight(1f).padding(12.dp), fontWeight = FontWeight.Bold)
-            TextButton(onClick = NewvideoshowVideoShowClosure2x1x1x2(arangement)) { Text(stringResource(R.string.label_grid)) }
-            TextButton(onClick = NewvideoshowVideoShowClosure2x1x1x3(arangement)) { Text(stringResource(R.string.label_list)) }
+            TextButton(onClick = ShowVideoGridClick(arangement)) { Text(stringResource(R.string.label_grid)) }
+            TextButton(onClick = ShowVideoListClick(arangement)) { Text(stringResource(R.string.label_list)) }
         }
         if (arangement.get()!!.value) {
             LazyVerticalGrid(columns = GridCells.Fixed(2)) { items(count) { cell(it) } }

@@ -3,10 +3,10 @@ package com.selriren.nivbible.audiobible.view.video
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.atomic.AtomicReference
 
-class NewvideoshowVideoShowClosure2x1x1x2(private val arangement:AtomicReference<MutableState<Boolean>?>) :() -> Unit {
+class ShowVideoListClick(private val arangement:AtomicReference<MutableState<Boolean>?>) :() -> Unit {
 
     override operator fun invoke(){
-        selecte = true
-        arangement.get()!!.value=true
+        selecte = false
+        arangement.get()!!.value=false
     }
 }

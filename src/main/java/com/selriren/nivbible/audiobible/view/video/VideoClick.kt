@@ -2,7 +2,7 @@ package com.selriren.nivbible.audiobible.view.video
 
 import androidx.navigation.NavController
 
-class NewvideoshowVideoShowClosure2x5x1x1(
+class VideoClick(
     private val navController: NavController,
     private val index:Int,
     private val categoryName:String

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import com.selriren.nivbible.audiobible.navigation.Screen
 import com.selriren.nivbible.audiobible.view.utils
 
-class NewvideoshowVideoShowClosure2x1x1x1(
+class VideoShowBackClick(
     private val navController: NavController,
 ) : Function0<Unit> {
 
