@@ -98,12 +98,12 @@ fun wallpapers(mainActivity: MainActivity, navController: NavHostController, ima
     LaunchedEffect(imagecategoryid) { imageViewModelGetter.get()!!.load(Api.getolybible()?.wallpapersApi(imagecategoryid)) }
     Column {
         Row {
-            IconButton(onClick = WallpapersWallpapersClosure1x1x1x1(imageViewModelGetter, navController)) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
+            IconButton(onClick = WallpapersBackClick(imageViewModelGetter, navController)) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
             Text(imagecategoryname, Modifier.weight(1f).padding(12.dp), fontWeight = FontWeight.Bold)
-            IconButton(onClick = WallpapersWallpapersClosure1x1x1x2(navController)) { Icon(Icons.Default.Favorite, stringResource(R.string.label_favourites)) }
+            IconButton(onClick = WallpapersFavouritesClick(navController)) { Icon(Icons.Default.Favorite, stringResource(R.string.label_favourites)) }
         }
         LazyVerticalGrid(columns = GridCells.Fixed(2)) {
-            items(imageViewModelGetter.get()!!.images.size) { WallpapersWallpapersClosure1x4x1(navController, imagecategoryname, imageViewModelGetter)(this, it) }
+            items(imageViewModelGetter.get()!!.images.size) { WallpaperCell(navController, imagecategoryname, imageViewModelGetter)(this, it) }
         }
     }
 }
@@ -143,10 +143,10 @@ private fun Wallpaper(mainActivity: MainActivity, navController: NavHostControll
         sheetState = sheetState,
         sheetContent = {
             Column(Modifier.padding(16.dp)) {
-                TextButton(onClick = WallpaperDownloadBottomSheetClosure1x1x1x1(navController), content = WallpaperDownloadBottomSheetClosure1x1x1x2(mainActivity))
-                TextButton(onClick = WallpaperDownloadBottomSheetClosure1x1x1x3(navController), content = WallpaperDownloadBottomSheetClosure1x1x1x4(mainActivity))
-                TextButton(onClick = WallpaperDownloadBottomSheetClosure1x1x1x5x1(mainActivity), content = WallpaperDownloadBottomSheetClosure1x1x1x6(mainActivity))
-                TextButton(onClick = WallpaperDownloadBottomSheetClosure1x2x1(coroutineScope, sheetState), content = WallpaperDownloadBottomSheetClosure1x2x2(mainActivity))
+                TextButton(onClick = WallpaperSheetTermsClick(navController), content = WallpaperSheetTermsLabel(mainActivity))
+                TextButton(onClick = WallpaperSheetPrivacyClick(navController), content = WallpaperSheetPrivacyLabel(mainActivity))
+                TextButton(onClick = WallpaperSheetReportClick(mainActivity), content = WallpaperSheetReportLabel(mainActivity))
+                TextButton(onClick = WallpaperSheetCancelClick(coroutineScope, sheetState), content = WallpaperSheetCancelLabel(mainActivity))
             }
         }
     ) {
@@ -179,7 +179,7 @@ private fun Wallpaper(mainActivity: MainActivity, navController: NavHostControll
         AlertDialog(
             onDismissRequest = { openDialog.value = false },
             text = { Text(stringResource(R.string.label_storage_permission)) },
-            confirmButton = { TextButton(onClick = WallpaperDownloadSimpleAlertDialog1Closure2x1x1x1x1(openDialog, mainActivity)) { Text(stringResource(R.string.label_settings)) } },
+            confirmButton = { TextButton(onClick = OpenAppSettingsClick(openDialog, mainActivity)) { Text(stringResource(R.string.label_settings)) } },
             dismissButton = { TextButton(onClick = { openDialog.value = false }) { Text(stringResource(R.string.label_cancel)) } }
         )
     }

@@ -11,11 +11,11 @@ import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.nonScaledSp
 import com.selriren.nivbible.audiobible.view.utils
 
-// Label of the report button in the bottom sheet.
-internal fun WallpaperDownloadBottomSheetClosure1x1x1x6(mainActivity: MainActivity): @Composable RowScope.() -> Unit =
+// Label of the cancel button in the bottom sheet.
+internal fun WallpaperSheetCancelLabel(mainActivity: MainActivity): @Composable RowScope.() -> Unit =
     {
         Text(
-            text = mainActivity.resources.getString(R.string.label_report),
+            text = mainActivity.resources.getString(R.string.choose_audio_texttospeech_cancel),
             fontFamily = FontFamily(Font(R.font.regular)),
             fontSize = utils.default_fontSize.nonScaledSp,
         )

@@ -4,8 +4,8 @@ import androidx.navigation.NavController
 
 import com.selriren.nivbible.audiobible.navigation.Screen
 
-internal class WallpaperDownloadBottomSheetClosure1x1x1x1(private val navController: NavController) : Function0<Unit> {
+internal class WallpaperSheetPrivacyClick(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
-        navController.navigate(Screen.termsandCondition.route)
+        navController.navigate(Screen.privacy.route)
     }
 }

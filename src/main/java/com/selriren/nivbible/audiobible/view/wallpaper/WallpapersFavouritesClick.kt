@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.selriren.nivbible.audiobible.navigation.Screen
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class WallpapersWallpapersClosure1x1x1x2(
+internal class WallpapersFavouritesClick(
     private val navController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {

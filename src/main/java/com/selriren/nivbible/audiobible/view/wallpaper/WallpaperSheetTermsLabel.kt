@@ -11,11 +11,11 @@ import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.nonScaledSp
 import com.selriren.nivbible.audiobible.view.utils
 
-// Label of the cancel button in the bottom sheet.
-internal fun WallpaperDownloadBottomSheetClosure1x2x2(mainActivity: MainActivity): @Composable RowScope.() -> Unit =
+// Label of the terms-and-conditions button in the bottom sheet.
+internal fun WallpaperSheetTermsLabel(mainActivity: MainActivity): @Composable RowScope.() -> Unit =
     {
         Text(
-            text = mainActivity.resources.getString(R.string.choose_audio_texttospeech_cancel),
+            text = mainActivity.resources.getString(R.string.label_term),
             fontFamily = FontFamily(Font(R.font.regular)),
             fontSize = utils.default_fontSize.nonScaledSp,
         )

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference
  * cell is a [Card] sized by [utils.heightforimage]/[utils.widthforimage] containing a Coil
  * [SubcomposeAsyncImage]; clicking it navigates to the wallpaper download screen for the index.
  */
-internal class WallpapersWallpapersClosure1x4x1(
+internal class WallpaperCell(
     private val navController: NavHostController,
     private val imageCategoryName: String,
     private val imageViewModelGetter: AtomicReference<images_viewmodel?>

@@ -5,7 +5,7 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class WallpaperDownloadBottomSheetClosure1x2x1(
+internal class WallpaperSheetCancelClick(
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
 ) : Function0<Unit> {

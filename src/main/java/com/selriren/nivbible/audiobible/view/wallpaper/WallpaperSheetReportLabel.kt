@@ -11,11 +11,11 @@ import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.nonScaledSp
 import com.selriren.nivbible.audiobible.view.utils
 
-// Label of the privacy-policy button in the bottom sheet.
-internal fun WallpaperDownloadBottomSheetClosure1x1x1x4(mainActivity: MainActivity): @Composable RowScope.() -> Unit =
+// Label of the report button in the bottom sheet.
+internal fun WallpaperSheetReportLabel(mainActivity: MainActivity): @Composable RowScope.() -> Unit =
     {
         Text(
-            text = mainActivity.resources.getString(R.string.label_privacy_policy),
+            text = mainActivity.resources.getString(R.string.label_report),
             fontFamily = FontFamily(Font(R.font.regular)),
             fontSize = utils.default_fontSize.nonScaledSp,
         )

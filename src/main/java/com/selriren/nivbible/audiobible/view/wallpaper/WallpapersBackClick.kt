@@ -6,7 +6,7 @@ import com.selriren.nivbible.audiobible.viewModel.Apiviewmodel_viewmodel.images_
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class WallpapersWallpapersClosure1x1x1x1(
+internal class WallpapersBackClick(
     private val imageViewModelGetter: AtomicReference<images_viewmodel?>,
     private val navController: NavHostController
 ) : Function0<Unit> {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 
 import com.selriren.nivbible.audiobible.MainActivity
 
-internal class WallpaperDownloadSimpleAlertDialog1Closure2x1x1x1x1(
+internal class OpenAppSettingsClick(
     private val openDialog: MutableState<Boolean>,
     private val mainActivity: MainActivity,
 ) : Function0<Unit> {
