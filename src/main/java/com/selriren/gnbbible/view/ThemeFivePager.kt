@@ -93,30 +93,30 @@ fun ThemeFivePager(mainActivity: MainActivity, navController: NavHostController,
             LazyColumn(Modifier.fillMaxSize()) {
                 items(results.get()!!.size) { index ->
                     when (page) {
-                        0 -> ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1(
+                        0 -> WholeBibleResultCard(
                             AtomicReference(colorsList), mainActivity, fontFamily, 0, viewModel, results, clipboardManager,
                             toast, loadIssueHandler, navController, context
                         )(this, index)
                         1, 2 -> ResultCard(index) {
                             ResultCardContent(
                                 viewModel, results.get()!![index], fontFamily,
-                                ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x1(viewModel, results, index, clipboardManager, mainActivity, toast),
-                                { ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x2(mainActivity)() },
-                                ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x3(loadIssueHandler, mainActivity, results, index, navController, viewModel),
-                                { ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x4(mainActivity)() },
-                                ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x5(viewModel, results, index, context),
-                                { ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x6(mainActivity)() }
+                                TestamentResultCopyClick(viewModel, results, index, clipboardManager, mainActivity, toast),
+                                { TestamentResultCopyIcon(mainActivity)() },
+                                TestamentResultReadClick(loadIssueHandler, mainActivity, results, index, navController, viewModel),
+                                { TestamentResultReadIcon(mainActivity)() },
+                                TestamentResultShareClick(viewModel, results, index, context),
+                                { TestamentResultShareIcon(mainActivity)() }
                             )
                         }
                         else -> ResultCard(index) {
                             ResultCardContent(
                                 viewModel, results.get()!![index], fontFamily,
-                                ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1x1x1x1x1(viewModel, results, index, clipboardManager, mainActivity, toast),
-                                { ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1x1x1x1x2(mainActivity)() },
-                                ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1x1x1x1x3(results, index, mainActivity, navController, viewModel),
-                                { ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1x1x1x1x4(mainActivity)() },
-                                ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1x1x1x1x5(viewModel, results, index, context),
-                                { ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1x1x1x1x6(mainActivity)() }
+                                BookResultCopyClick(viewModel, results, index, clipboardManager, mainActivity, toast),
+                                { BookResultCopyIcon(mainActivity)() },
+                                BookResultReadClick(results, index, mainActivity, navController, viewModel),
+                                { BookResultReadIcon(mainActivity)() },
+                                BookResultShareClick(viewModel, results, index, context),
+                                { BookResultShareIcon(mainActivity)() }
                             )
                         }
                     }

@@ -15,7 +15,7 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
 // The content of a result card over the whole Bible: the verse reference and text, with copy, read and share
-internal fun ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1(
+internal fun WholeBibleResultCardContent(
     mainActivity: MainActivity,
     fontFamily: FontFamily,
     dirty1: Int,
@@ -30,11 +30,11 @@ internal fun ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1(
 ): @Composable () -> Unit = {
     ResultCardContent(
         viewModel, allBooksContent.get()!![index], fontFamily,
-        ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x1(viewModel, allBooksContent, index, clipboardManager, mainActivity, toast),
-        { ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x2(mainActivity)() },
-        ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x3(loadIssueHandler, mainActivity, allBooksContent, index, navController, viewModel),
-        { ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x4(mainActivity)() },
-        ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x5(viewModel, allBooksContent, index, context),
-        { ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x6(mainActivity)() }
+        WholeBibleResultCopyClick(viewModel, allBooksContent, index, clipboardManager, mainActivity, toast),
+        { WholeBibleResultCopyIcon(mainActivity)() },
+        WholeBibleResultReadClick(loadIssueHandler, mainActivity, allBooksContent, index, navController, viewModel),
+        { WholeBibleResultReadIcon(mainActivity)() },
+        WholeBibleResultShareClick(viewModel, allBooksContent, index, context),
+        { WholeBibleResultShareIcon(mainActivity)() }
     )
 }

@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.Dp
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x4(
+internal class WholeBibleResultShareIcon(
     private val mainActivity: MainActivity,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Icon(
-            painter = painterResource(R.drawable.read),
+            painter = painterResource(R.drawable.share),
             contentDescription = null,
             modifier = Modifier.size(Dp(if (com.selriren.nivbible.audiobible.view.utils.isTabDevice(mainActivity)) 25f else 20f)),
         )

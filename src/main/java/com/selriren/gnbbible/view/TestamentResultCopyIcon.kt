@@ -10,14 +10,13 @@ import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x6(private val mainActivity: MainActivity): @Composable () -> Unit {
+internal class TestamentResultCopyIcon(private val mainActivity: MainActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Icon(
-            painter = painterResource(id = R.drawable.share),
+            painter = painterResource(id = R.drawable.copy),
             contentDescription = null,
             modifier = Modifier.size(if(utils.isTabDevice(mainActivity)) 25.dp else 20.dp,),
         )
-
     }
 }

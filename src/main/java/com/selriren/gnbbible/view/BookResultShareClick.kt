@@ -11,7 +11,7 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1x1x1x1x5(
+internal class BookResultShareClick(
     private val viewModel: AtomicReference<BibleViewModel?>,
     private val AllNewContentByBook: AtomicReference<List<verse>?>,
     private val index: Int,

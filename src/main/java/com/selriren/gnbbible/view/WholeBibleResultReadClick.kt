@@ -14,7 +14,7 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x3(
+internal class WholeBibleResultReadClick(
     private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
     private val mainActivity: MainActivity,
     private val allContentByBook: AtomicReference<List<verse>?>,

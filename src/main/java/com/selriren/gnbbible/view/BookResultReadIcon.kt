@@ -5,20 +5,24 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.view.utils
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x6(
-    private val mainActivity: MainActivity,
+internal class BookResultReadIcon(
+    private val mainActivity: MainActivity
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Icon(
-            painter = painterResource(R.drawable.share),
+            painter = painterResource(id = R.drawable.read),
             contentDescription = null,
-            modifier = Modifier.size(Dp(if (com.selriren.nivbible.audiobible.view.utils.isTabDevice(mainActivity)) 25f else 20f)),
+            modifier = Modifier.size(
+                if (utils.isTabDevice(mainActivity))
+                    25.dp else 20.dp
+            )
         )
     }
 }

@@ -12,19 +12,24 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x1(
+internal class BookResultCopyClick(
     private val viewModel: AtomicReference<BibleViewModel?>,
-    private val allContentByBook: AtomicReference<List<verse>?>,
+    private val AllNewContentByBook: AtomicReference<List<verse>?>,
     private val index: Int,
     private val clipboardManager: ClipboardManager,
     private val mainActivity: MainActivity,
-    private val toast: MutableState<Boolean>,
+    private val toast: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        val verse = "${viewModel.get()!!.getBookname(allContentByBook.get()!![index].book_num)} ${if (com.selriren.nivbible.audiobible.view.utils.APPTYPE==2) "" else allContentByBook.get()!![index].chapter_num+1} : ${allContentByBook.get()!![index].verse_num+1}\n\n${allContentByBook.get()!![index].content}"
-        clipboardManager.setText(AnnotatedString(verse))
-        utils.ALERTCONTENT = mainActivity.resources
-            .getString(R.string.label_copied_successfully)
+        val annotatedString = AnnotatedString(
+            viewModel.get()!!.getBookname(AllNewContentByBook.get()!!.get(index).book_num) + " " + (if (utils.APPTYPE == 2) "" else (AllNewContentByBook.get()!!.get(
+                index
+            ).chapter_num + 1).toString()) + " : " + (AllNewContentByBook.get()!!.get(index).verse_num + 1) + "\n" + "\n" +
+                    AllNewContentByBook.get()!!.get(index).content
+        )
+        clipboardManager.setText(annotatedString)
+        utils.ALERTCONTENT =
+            mainActivity.getResources().getString(R.string.label_copied_successfully)
         toast.value = true
     }
 }

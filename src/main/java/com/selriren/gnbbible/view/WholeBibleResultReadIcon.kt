@@ -5,24 +5,20 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
-import com.selriren.nivbible.audiobible.view.utils
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1x1x1x1x6(
-    private val mainActivity: MainActivity
+internal class WholeBibleResultReadIcon(
+    private val mainActivity: MainActivity,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Icon(
-            painter = painterResource(id = R.drawable.share),
+            painter = painterResource(R.drawable.read),
             contentDescription = null,
-            modifier = Modifier.size(
-                if (utils.isTabDevice(mainActivity))
-                    25.dp else 20.dp
-            )
+            modifier = Modifier.size(Dp(if (com.selriren.nivbible.audiobible.view.utils.isTabDevice(mainActivity)) 25f else 20f)),
         )
     }
 }

@@ -10,7 +10,7 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x5(
+internal class WholeBibleResultShareClick(
     private val viewModel: AtomicReference<BibleViewModel?>,
     private val allContentByBook: AtomicReference<List<verse>?>,
     private val index: Int,

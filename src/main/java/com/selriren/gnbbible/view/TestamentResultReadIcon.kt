@@ -10,7 +10,7 @@ import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x4(private val mainActivity: MainActivity) : @Composable () -> Unit {
+internal class TestamentResultReadIcon(private val mainActivity: MainActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Icon(

@@ -8,7 +8,7 @@ import com.selriren.nivbible.audiobible.view.utils
 import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x5(private val viewModel: AtomicReference<BibleViewModel?>,
+internal class TestamentResultShareClick(private val viewModel: AtomicReference<BibleViewModel?>,
                           private val newTest: AtomicReference<List<verse>?>, private val index: Int,
                           private val context: Context
 ) :  () -> Unit {

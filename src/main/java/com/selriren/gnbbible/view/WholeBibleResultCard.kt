@@ -21,7 +21,7 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1(
+internal class WholeBibleResultCard(
     private val colorsList: AtomicReference<List<Color>?>,
     private val mainActivity: MainActivity,
     private val fontFamily: FontFamily,
@@ -51,7 +51,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1(
                 .fillMaxWidth()
                 .padding(10.dp),
             backgroundColor = colorsList.get()!![position],
-            content = ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1(
+            content = WholeBibleResultCardContent(
                 mainActivity,
                 fontFamily,
                 dirty1,

@@ -6,17 +6,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x2(private val mainActivity: MainActivity) : @Composable () -> Unit {
+internal class BookResultShareIcon(
+    private val mainActivity: MainActivity
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Icon(
-            painter = painterResource(id = R.drawable.copy),
+            painter = painterResource(id = R.drawable.share),
             contentDescription = null,
-            modifier = Modifier.size(if(utils.isTabDevice(mainActivity)) 25.dp else 20.dp,),
+            modifier = Modifier.size(
+                if (utils.isTabDevice(mainActivity))
+                    25.dp else 20.dp
+            )
         )
     }
 }

@@ -11,7 +11,7 @@ import com.selriren.nivbible.audiobible.view.utils
 import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x3(private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
+internal class TestamentResultReadClick(private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
                                private val mainActivity: MainActivity,
                                private val newTest: AtomicReference<List<verse>?>, private val index: Int,
                                private val navController: NavHostController,

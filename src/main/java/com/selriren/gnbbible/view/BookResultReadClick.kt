@@ -13,7 +13,7 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1x1x1x1x3(
+internal class BookResultReadClick(
     private val AllNewContentByBook: AtomicReference<List<verse>?>,
     private val index: Int,
     private val mainActivity: MainActivity,

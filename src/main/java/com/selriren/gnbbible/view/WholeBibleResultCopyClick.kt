@@ -1,0 +1,30 @@
+package com.selriren.gnbbible.view
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+
+import com.selriren.nivbible.audiobible.Entity.roomEntity.verse
+import com.selriren.nivbible.audiobible.MainActivity
+import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.view.utils
+import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal class WholeBibleResultCopyClick(
+    private val viewModel: AtomicReference<BibleViewModel?>,
+    private val allContentByBook: AtomicReference<List<verse>?>,
+    private val index: Int,
+    private val clipboardManager: ClipboardManager,
+    private val mainActivity: MainActivity,
+    private val toast: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        val verse = "${viewModel.get()!!.getBookname(allContentByBook.get()!![index].book_num)} ${if (com.selriren.nivbible.audiobible.view.utils.APPTYPE==2) "" else allContentByBook.get()!![index].chapter_num+1} : ${allContentByBook.get()!![index].verse_num+1}\n\n${allContentByBook.get()!![index].content}"
+        clipboardManager.setText(AnnotatedString(verse))
+        utils.ALERTCONTENT = mainActivity.resources
+            .getString(R.string.label_copied_successfully)
+        toast.value = true
+    }
+}
