@@ -147,7 +147,7 @@ fun AfterSbuscrption(navController: NavController, activity: MainActivity, sheet
         onDismissRequest = { afterSubscription.value = false },
         text = {
             Column {
-                ComposableSingletonsAfterSubscrptionKt.lambda1()
+                AfterSubscriptionContent.emptyContent()
                 Text(stringResource(R.string.label_thank_you_subscription))
             }
         },

@@ -87,15 +87,15 @@ fun AboutUs(navController: NavHostController, mainActivity: MainActivity) {
         stringResource(R.string.about_us_content_two)
     Column(Modifier.verticalScroll(rememberScrollState())) {
         BackBar(navController, stringResource(R.string.label_about_us))
-        Box(Modifier.size(96.dp).padding(16.dp)) { ComposableSingletonsAboutusKt.lambda1() }
+        Box(Modifier.size(96.dp).padding(16.dp)) { AboutUsContent.appIcon() }
         Text(stringResource(R.string.about_us_content), Modifier.padding(16.dp))
         Text(stringResource(R.string.about_us_content_two), Modifier.padding(16.dp))
-        Button(onClick = { navController.navigate(Screen.feedback.route + "/AboutUs") }, Modifier.padding(8.dp), content = ComposableSingletonsAboutusKt.lambda2)
-        Button(onClick = { ShareText(mainActivity, about) }, Modifier.padding(8.dp), content = ComposableSingletonsAboutusKt.lambda3)
+        Button(onClick = { navController.navigate(Screen.feedback.route + "/AboutUs") }, Modifier.padding(8.dp), content = AboutUsContent.feedbackLabel)
+        Button(onClick = { ShareText(mainActivity, about) }, Modifier.padding(8.dp), content = AboutUsContent.shareTheAppLabel)
         Button(
             onClick = { mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.packageName))) },
             Modifier.padding(8.dp),
-            content = ComposableSingletonsAboutusKt.lambda4
+            content = AboutUsContent.rateTheAppLabel
         )
     }
 }

@@ -84,11 +84,11 @@ fun AudioPlayer(mainActivity: MainActivity, book: Int, chapter: Int) {
         // the player released as it leaves, nothing plays any more
         DisposableEffect(Unit) { onDispose { audio.value = null } }
         Row(Modifier.fillMaxWidth().height(80.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.weight(1f)) { ComposableSingletonsAudiobibleKt.lambda1() }
+            Box(Modifier.weight(1f)) { AudioBibleContent.player() }
             Box(Modifier.clickable {
                 audioVisible.value = false
                 audio.value = null
-            }.padding(8.dp)) { ComposableSingletonsAudiobibleKt.lambda2() }
+            }.padding(8.dp)) { AudioBibleContent.closeIcon() }
         }
     }
 }

@@ -140,7 +140,7 @@ fun verseimage(mainActivity: MainActivity, navController: NavHostController, ind
         sheetState = shareBottomSheet,
         sheetContent = {
             if (background == null) {
-                `ComposableSingletons$VerseditorKt`.lambda_2()
+                VerseEditorContent.emptyShareSheet()
             } else {
                 TextButton(onClick = {
                     coroutineScope.launch {
@@ -165,7 +165,7 @@ fun verseimage(mainActivity: MainActivity, navController: NavHostController, ind
                     },
                     enabled = background != null,
                     modifier = Modifier.padding(8.dp),
-                    content = `ComposableSingletons$VerseditorKt`.lambda_1
+                    content = VerseEditorContent.continueLabel
                 )
                 TextButton(onClick = { coroutineScope.launch { shareBottomSheet.show() } }, enabled = background != null) {
                     Text(stringResource(R.string.label_share))

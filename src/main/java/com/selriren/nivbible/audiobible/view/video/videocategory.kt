@@ -56,7 +56,7 @@ import com.selriren.nivbible.audiobible.navigation.Screen
 import com.selriren.nivbible.audiobible.repository.Video_Reprosity
 import com.selriren.nivbible.audiobible.view.BackBar
 import com.selriren.nivbible.audiobible.view.CategoryCards
-import com.selriren.nivbible.audiobible.view.ComposableSingletonsAudiobibleKt
+import com.selriren.nivbible.audiobible.view.AudioBibleContent
 import com.selriren.nivbible.audiobible.view.Image.loadCategories
 import com.selriren.nivbible.audiobible.view.ShareText
 import com.selriren.nivbible.audiobible.view.utils
@@ -145,7 +145,7 @@ private fun VideoPlayer(mainActivity: MainActivity, url: String) {
             }
         }
     }
-    Box(Modifier.fillMaxWidth().height(220.dp)) { ComposableSingletonsAudiobibleKt.lambda1() }
+    Box(Modifier.fillMaxWidth().height(220.dp)) { AudioBibleContent.player() }
 }
 
 // A video of the category shown: next and previous, favourite on/off, and the report sheet
@@ -163,12 +163,12 @@ fun video_play(navController: NavHostController, mainActivity: MainActivity, ind
         sheetState = sheet,
         sheetContent = {
             Column(Modifier.padding(16.dp)) {
-                `ComposableSingletons$NewvideoplayKt`.lambda_1()
+                VideoPlayContent.reportSheetHeader()
                 TextButton(onClick = {
                     ShareText(mainActivity, mainActivity.getString(R.string.label_report) + ": " + video.title + " " + video.video_url)
                     scope.launch { sheet.hide() }
-                }, content = `ComposableSingletons$NewvideoplayKt`.lambda_2)
-                TextButton(onClick = { scope.launch { sheet.hide() } }, content = `ComposableSingletons$NewvideoplayKt`.lambda_3)
+                }, content = VideoPlayContent.reportLabel)
+                TextButton(onClick = { scope.launch { sheet.hide() } }, content = VideoPlayContent.cancelLabel)
             }
         }
     ) {

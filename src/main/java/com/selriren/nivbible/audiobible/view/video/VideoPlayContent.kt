@@ -11,10 +11,10 @@ import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 import com.selriren.nivbible.audiobible.view.utils
 
-object `ComposableSingletons$NewvideoplayKt` {
-    internal val lambda_1: @Composable () -> Unit = {}
+object VideoPlayContent {
+    internal val reportSheetHeader: @Composable () -> Unit = {}
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val reportLabel: @Composable RowScope.() -> Unit = {
         Text(
             androidx.compose.ui.res.stringResource(R.string.label_report), fontSize = getNonScaledSp(
                 utils.default_fontSize
@@ -22,7 +22,7 @@ object `ComposableSingletons$NewvideoplayKt` {
         )
     }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             androidx.compose.ui.res.stringResource(R.string.label_cancel), fontSize = getNonScaledSp(
                 utils.default_fontSize

@@ -14,8 +14,8 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.nonScaledSp
 
-internal object ComposableSingletonsAboutusKt {
-    val lambda1: @Composable () -> Unit = {
+internal object AboutUsContent {
+    val appIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.playstoreicon),
             contentDescription = "",
@@ -23,7 +23,7 @@ internal object ComposableSingletonsAboutusKt {
             contentScale = ContentScale.FillBounds
         )
     }
-    val lambda2: @Composable (RowScope.() -> Unit) = {
+    val feedbackLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(id = R.string.feedback),
             color = Color.White,
@@ -31,7 +31,7 @@ internal object ComposableSingletonsAboutusKt {
             fontFamily = FontFamily(Font(R.font.regular))
         )
     }
-    val lambda3: @Composable (RowScope.() -> Unit) = {
+    val shareTheAppLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(id = R.string.share_the_app),
             color = Color.White,
@@ -39,7 +39,7 @@ internal object ComposableSingletonsAboutusKt {
             fontFamily = FontFamily(Font(R.font.regular))
         )
     }
-    val lambda4: @Composable (RowScope.() -> Unit) = {
+    val rateTheAppLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(id = R.string.rate_the_app),
             color = Color.White,

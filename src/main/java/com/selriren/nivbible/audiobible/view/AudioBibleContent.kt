@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.selriren.nivbible.audiobible.R
 
-internal object ComposableSingletonsAudiobibleKt {
-    val lambda1: @Composable () -> Unit = {
+internal object AudioBibleContent {
+    val player: @Composable () -> Unit = {
         AndroidView(factory = { utils.playerView!! })
         DisposableEffect(Unit) {
             utils.exoPlayer!!.prepare()
@@ -22,7 +22,7 @@ internal object ComposableSingletonsAudiobibleKt {
             }
         }
     }
-    val lambda2: @Composable () -> Unit = {
+    val closeIcon: @Composable () -> Unit = {
         Icon(
             painterResource(id = R.drawable.closecircle),
             null,

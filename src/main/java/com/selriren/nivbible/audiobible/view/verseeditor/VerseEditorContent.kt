@@ -12,9 +12,9 @@ import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
 import com.selriren.nivbible.audiobible.view.utils
 
-object `ComposableSingletons$VerseditorKt` {
+object VerseEditorContent {
     //<editor-fold desc="Continue verse button">
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val continueLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.label_continue),
             color = Color.White,
@@ -25,6 +25,6 @@ object `ComposableSingletons$VerseditorKt` {
     //</editor-fold>
 
     // Empty content slot
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val emptyShareSheet: @Composable () -> Unit = {
     }
 }

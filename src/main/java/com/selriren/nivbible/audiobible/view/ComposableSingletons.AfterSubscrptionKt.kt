@@ -1,8 +1,0 @@
-package com.selriren.nivbible.audiobible.view
-
-import androidx.compose.runtime.Composable
-
-internal object ComposableSingletonsAfterSubscrptionKt {
-    val lambda1: @Composable () -> Unit = {
-    }
-}
