@@ -94,7 +94,7 @@ fun ThemeFivePager(mainActivity: MainActivity, navController: NavHostController,
                 items(results.get()!!.size) { index ->
                     when (page) {
                         0 -> WholeBibleResultCard(
-                            AtomicReference(colorsList), mainActivity, fontFamily, 0, viewModel, results, clipboardManager,
+                            AtomicReference(colorsList), mainActivity, fontFamily, viewModel, results, clipboardManager,
                             toast, loadIssueHandler, navController, context
                         )(this, index)
                         1, 2 -> ResultCard(index) {

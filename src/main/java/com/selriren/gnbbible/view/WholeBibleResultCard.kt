@@ -25,7 +25,6 @@ internal class WholeBibleResultCard(
     private val colorsList: AtomicReference<List<Color>?>,
     private val mainActivity: MainActivity,
     private val fontFamily: FontFamily,
-    private val dirty1: Int,
     private val viewModel: AtomicReference<BibleViewModel?>,
     private val allBooksContent: AtomicReference<List<verse>?>,
     private val clipboardManager: ClipboardManager,
@@ -54,7 +53,6 @@ internal class WholeBibleResultCard(
             content = WholeBibleResultCardContent(
                 mainActivity,
                 fontFamily,
-                dirty1,
                 viewModel,
                 allBooksContent,
                 index,

@@ -18,7 +18,6 @@ import java.util.concurrent.atomic.AtomicReference
 internal fun WholeBibleResultCardContent(
     mainActivity: MainActivity,
     fontFamily: FontFamily,
-    dirty1: Int,
     viewModel: AtomicReference<BibleViewModel?>,
     allBooksContent: AtomicReference<List<verse>?>,
     index: Int,

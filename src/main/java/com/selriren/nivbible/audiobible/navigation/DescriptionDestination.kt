@@ -7,7 +7,7 @@ import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.view.MiraclePrayersDetailed
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class DescriptionDestination(private val mainActivity: MainActivity, private val navController: NavHostController, private val dirty: Int) : @Composable (NavBackStackEntry) -> Unit {
+internal class DescriptionDestination(private val mainActivity: MainActivity, private val navController: NavHostController) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         utils.setScreenBackCondition("miracleprayerdescription")

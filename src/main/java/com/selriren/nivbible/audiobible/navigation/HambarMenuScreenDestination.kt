@@ -13,8 +13,7 @@ import com.selriren.nivbible.audiobible.view.utils
 
 class HambarMenuScreenDestination(
     private val navController: NavHostController,
-    private val mainActivity: MainActivity,
-    private val dirty: Int
+    private val mainActivity: MainActivity
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {

@@ -11,8 +11,7 @@ import com.selriren.nivbible.audiobible.view.verseeditor.Imageedit
 class ImageEditorDestination(
     private val navController: NavHostController,
     private val mainActivity: MainActivity,
-    private val viewmodel: EditImageViewModel,
-    private val dirty: Int
+    private val viewmodel: EditImageViewModel
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {

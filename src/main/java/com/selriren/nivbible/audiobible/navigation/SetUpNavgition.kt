@@ -27,14 +27,14 @@ fun SetUpNavigation(
             MiraclePrayers(mainActivity, navController)
         }
 
-        composable(Screen.description.route + "/{index}") { DescriptionDestination(mainActivity, navController, 0)(it) }
+        composable(Screen.description.route + "/{index}") { DescriptionDestination(mainActivity, navController)(it) }
         composable(Screen.menu.route) { MenuDestination(navController, mainActivity)(it) }
-        composable(Screen.onboard.route) { OnboardDestination(navController, mainActivity, 0)(it) }
+        composable(Screen.onboard.route) { OnboardDestination(navController, mainActivity)(it) }
 
-        composable(Screen.hambarMenuScreen.route) { HambarMenuScreenDestination(navController, mainActivity, 0)(it) }
+        composable(Screen.hambarMenuScreen.route) { HambarMenuScreenDestination(navController, mainActivity)(it) }
 
-        composable(Screen.home.route + "/{counter} /{chap} /{bookname} /{versecount}") { HomeDestination(mainActivity, navController, 0)(it) }
-        composable(Screen.search.route) { SearchDestination(mainActivity, navController, 0)(it) }
+        composable(Screen.home.route + "/{counter} /{chap} /{bookname} /{versecount}") { HomeDestination(mainActivity, navController)(it) }
+        composable(Screen.search.route) { SearchDestination(mainActivity, navController)(it) }
         composable(Screen.mylib.route) { MyLibraryDestination(mainActivity, navController)(it) }
         composable(Screen.daily_verse.route) { DailyVerseDestination(mainActivity, navController)(it) }
 
@@ -51,23 +51,23 @@ fun SetUpNavigation(
             images(mainActivity, navController, imageid, imagename)
         }
 
-        composable(Screen.singleimage.route + " /{index} /{value} /{id}") { SingleImageDestination(mainActivity, navController, 0)(it) }
-        composable(Screen.subscription.route) { SubscriptionDestination(mainActivity, 0)(it) }
+        composable(Screen.singleimage.route + " /{index} /{value} /{id}") { SingleImageDestination(mainActivity, navController)(it) }
+        composable(Screen.subscription.route) { SubscriptionDestination(mainActivity)(it) }
 
         //For FAvOURITER SCREEN
-        composable(Screen.favouriter.route + " /{position}") { FavouriteScreenDestination(navController, mainActivity, 0)(it) }
+        composable(Screen.favouriter.route + " /{position}") { FavouriteScreenDestination(navController, mainActivity)(it) }
 
-        composable(Screen.wallpapercat.route) { WallpaperCategoryDestination(navController, mainActivity, 0)(it) }
+        composable(Screen.wallpapercat.route) { WallpaperCategoryDestination(navController, mainActivity)(it) }
 
-        composable(Screen.wallpapers.route + " /{imagecategoryid} /{imagecategoryname}") { WallpapersDestination(mainActivity, navController, 0)(it) }
+        composable(Screen.wallpapers.route + " /{imagecategoryid} /{imagecategoryname}") { WallpapersDestination(mainActivity, navController)(it) }
 
         // For Video Categorory Screen
-        composable(Screen.videocategory.route) { VideoCategoryDestination(navController, mainActivity, 0)(it) }
+        composable(Screen.videocategory.route) { VideoCategoryDestination(navController, mainActivity)(it) }
 
         // For video Show Screen
-        composable(Screen.videoshow.route + " /{category_id} /{category_name}") { VideoShowDestination(navController, mainActivity, 0)(it) }
-        composable(Screen.videoplay.route + " /{index} /{video_id} /{category_name1}") { VideoPlayDestination(navController, mainActivity, 0)(it) }
-        composable(Screen.favvideo.route + " /{videoimage} /{id}") { FavVideoDestination(navController, mainActivity, 0)(it) }
+        composable(Screen.videoshow.route + " /{category_id} /{category_name}") { VideoShowDestination(navController, mainActivity)(it) }
+        composable(Screen.videoplay.route + " /{index} /{video_id} /{category_name1}") { VideoPlayDestination(navController, mainActivity)(it) }
+        composable(Screen.favvideo.route + " /{videoimage} /{id}") { FavVideoDestination(navController, mainActivity)(it) }
 
         composable(Screen.feedback.route + "/{screenName}") { FeedbackDestination(navController, mainActivity)(it) }
         composable(Screen.AboutUs.route) { AboutUsDestination(navController, mainActivity)(it) }
@@ -82,13 +82,13 @@ fun SetUpNavigation(
         composable(Screen.termsandCondition.route) { TermsAndConditionDestination(navController, mainActivity)(it) }
         composable(Screen.privacy.route) { PrivacyDestination(navController, mainActivity)(it) }
         composable(Screen.CalendarScreen.route) { CalendarDestination(mainActivity, navController)(it) }
-        composable(Screen.quotesImagecategory.route + " /{index} /{booknum} /{chapternum} /{BibleViewModels}") { QuotesImageCategoryDestination(mainActivity, navController, 0)(it) }
-        composable(Screen.quotesImage.route + " /{imagecategoryid} /{imagecategoryname} /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}") { QuotesImageDestination(mainActivity, navController, 0)(it) }
-        composable(Screen.Imageeditor.route + " /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}") { ImageEditorDestination(navController, mainActivity, viewmodel, 0)(it) }
+        composable(Screen.quotesImagecategory.route + " /{index} /{booknum} /{chapternum} /{BibleViewModels}") { QuotesImageCategoryDestination(mainActivity, navController)(it) }
+        composable(Screen.quotesImage.route + " /{imagecategoryid} /{imagecategoryname} /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}") { QuotesImageDestination(mainActivity, navController)(it) }
+        composable(Screen.Imageeditor.route + " /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}") { ImageEditorDestination(navController, mainActivity, viewmodel)(it) }
 
-        composable(Screen.texteditor.route) { TextEditorDestination(mainActivity, navController, 0)(it) }
+        composable(Screen.texteditor.route) { TextEditorDestination(mainActivity, navController)(it) }
 
-        composable(Screen.textquoteseditor.route + " /{imagecategoryid} /{imagecategoryname} /{index}") { TextQuotesEditorDestination(mainActivity, navController, 0)(it) }
+        composable(Screen.textquoteseditor.route + " /{imagecategoryid} /{imagecategoryname} /{index}") { TextQuotesEditorDestination(mainActivity, navController)(it) }
     }
 
 }

@@ -7,7 +7,7 @@ import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.view.subscription
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class SubscriptionDestination(private val mainActivity: MainActivity, private val dirty: Int) : @Composable (NavBackStackEntry) -> Unit {
+internal class SubscriptionDestination(private val mainActivity: MainActivity) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         utils.setScreenBackCondition("subscription")

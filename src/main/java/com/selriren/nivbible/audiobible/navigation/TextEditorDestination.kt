@@ -10,8 +10,7 @@ import com.selriren.nivbible.audiobible.view.utils
 
 class TextEditorDestination(
     private val mainActivity: MainActivity,
-    private val navController: NavHostController,
-    private val dirty: Int
+    private val navController: NavHostController
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {

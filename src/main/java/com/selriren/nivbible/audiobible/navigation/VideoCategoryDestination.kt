@@ -7,7 +7,7 @@ import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.view.video.videocategory
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class VideoCategoryDestination(private val navController: NavHostController, private val mainActivity: MainActivity, private val dirty: Int) : @Composable (NavBackStackEntry) -> Unit {
+internal class VideoCategoryDestination(private val navController: NavHostController, private val mainActivity: MainActivity) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         utils.setScreenBackCondition("videocategory")

@@ -8,7 +8,7 @@ import com.selriren.nivbible.audiobible.view.wallpaper.setWallcat
 import com.selriren.nivbible.audiobible.view.wallpaper.wallpapercategory
 import com.selriren.nivbible.audiobible.view.utils
 
-internal class WallpaperCategoryDestination(private val navController: NavHostController, private val mainActivity: MainActivity, private val dirty: Int) : @Composable (NavBackStackEntry) -> Unit {
+internal class WallpaperCategoryDestination(private val navController: NavHostController, private val mainActivity: MainActivity) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         utils.setScreenBackCondition("WallScreen")
