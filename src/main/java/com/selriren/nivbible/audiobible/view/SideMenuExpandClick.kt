@@ -2,9 +2,9 @@ package com.selriren.nivbible.audiobible.view
 
 internal class SideMenuExpandClick(private val index: Int) : Function0<Unit> {
     override fun invoke() {
-        if ((expand.value as Int) == -1) {
+        if (expand.value == -1) {
             expand.value = index
-        } else if ((expand.value as Int) == index) {
+        } else if (expand.value == index) {
             expand.value = -1
         } else {
             expand.value = index

@@ -17,7 +17,7 @@ internal class SideMenuExpandIcon(
     @Composable
     override fun invoke() {
         Icon(
-            if ((expand.value as Int) == index) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown,
+            if (expand.value == index) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown,
             null,
             tint = if (darkmode.get()!!.value) Color.White else Color.Black
         )

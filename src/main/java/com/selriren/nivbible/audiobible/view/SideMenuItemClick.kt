@@ -58,10 +58,10 @@ internal class SideMenuItemClick(
                 )
             } else if (index == 12) {
                 scopelogin.launch(block = SideMenuToAboutUs(themefiveLazyRowstate, navController))
-            } else if ((expand.value as Int) == -1) {
+            } else if (expand.value == -1) {
                 // Items without an action expand or collapse their submenu
                 expand.value = index
-            } else if ((expand.value as Int) == index) {
+            } else if (expand.value == index) {
                 expand.value = -1
             } else {
                 expand.value = index
@@ -100,9 +100,9 @@ internal class SideMenuItemClick(
                 )
             } else if (index == 11) {
                 scopelogin.launch(block = SideMenuToAboutUs(themefiveLazyRowstate, navController))
-            } else if ((expand.value as Int) == -1) {
+            } else if (expand.value == -1) {
                 expand.value = index
-            } else if ((expand.value as Int) == index) {
+            } else if (expand.value == index) {
                 expand.value = -1
             } else {
                 expand.value = index
