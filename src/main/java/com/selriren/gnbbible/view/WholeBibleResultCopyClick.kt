@@ -21,7 +21,7 @@ internal class WholeBibleResultCopyClick(
     private val toast: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        val verse = "${viewModel.get()!!.getBookname(allContentByBook.get()!![index].book_num)} ${if (com.selriren.nivbible.audiobible.view.utils.APPTYPE==2) "" else allContentByBook.get()!![index].chapter_num+1} : ${allContentByBook.get()!![index].verse_num+1}\n\n${allContentByBook.get()!![index].content}"
+        val verse = "${viewModel.get()!!.getBookname(allContentByBook.get()!![index].book_num)} ${if (utils.APPTYPE==2) "" else allContentByBook.get()!![index].chapter_num+1} : ${allContentByBook.get()!![index].verse_num+1}\n\n${allContentByBook.get()!![index].content}"
         clipboardManager.setText(AnnotatedString(verse))
         utils.ALERTCONTENT = mainActivity.resources
             .getString(R.string.label_copied_successfully)

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.Dp
 
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.view.utils
 
 internal class WholeBibleResultReadIcon(
     private val mainActivity: MainActivity,
@@ -18,7 +19,7 @@ internal class WholeBibleResultReadIcon(
         Icon(
             painter = painterResource(R.drawable.read),
             contentDescription = null,
-            modifier = Modifier.size(Dp(if (com.selriren.nivbible.audiobible.view.utils.isTabDevice(mainActivity)) 25f else 20f)),
+            modifier = Modifier.size(Dp(if (utils.isTabDevice(mainActivity)) 25f else 20f)),
         )
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 
 import com.selriren.nivbible.audiobible.Entity.roomEntity.verse
+import com.selriren.nivbible.audiobible.view.utils
 import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 
 import java.util.concurrent.atomic.AtomicReference
@@ -17,7 +18,7 @@ internal class WholeBibleResultShareClick(
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        val verse= "${viewModel.get()!!.getBookname(allContentByBook.get()!![index].book_num)} ${if (com.selriren.nivbible.audiobible.view.utils.APPTYPE==2) "" else allContentByBook.get()!![index].chapter_num+1} : ${allContentByBook.get()!![index].verse_num+1}\n\n${allContentByBook.get()!![index].content}"
+        val verse= "${viewModel.get()!!.getBookname(allContentByBook.get()!![index].book_num)} ${if (utils.APPTYPE==2) "" else allContentByBook.get()!![index].chapter_num+1} : ${allContentByBook.get()!![index].verse_num+1}\n\n${allContentByBook.get()!![index].content}"
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_SUBJECT, "Your subject")

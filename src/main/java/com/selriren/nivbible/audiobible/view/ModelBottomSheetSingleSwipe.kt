@@ -60,6 +60,8 @@ import com.google.accompanist.pager.PagerState
 import com.selriren.nivbible.audiobible.Entity.roomEntity.SettingEntity
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
+import com.selriren.nivbible.audiobible.extensions.expandHalfSheet
+import com.selriren.nivbible.audiobible.extensions.expandSheet
 import com.selriren.nivbible.audiobible.navigation.Screen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -268,7 +270,7 @@ fun ModalBottomSheetSingleSwipe(
 
 
             scope.launch {
-                com.selriren.nivbible.audiobible.extensions.expandHalfSheet(modalBottomSheetState)
+                expandHalfSheet(modalBottomSheetState)
             }
         }
     }
@@ -355,7 +357,7 @@ fun ModalBottomSheetSingleSwipe(
                                                         if (loginpageBottom.value) {
                                                             scopelogin.launch {
                                                                 modalBottomSheetStates.show()
-                                                                com.selriren.nivbible.audiobible.extensions.expandSheet(
+                                                                expandSheet(
                                                                     modalBottomSheetStates)
                                                             }
 

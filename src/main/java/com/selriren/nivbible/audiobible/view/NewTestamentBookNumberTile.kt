@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -30,8 +31,8 @@ class NewTestamentBookNumberTile(
     private val vm:AtomicReference<BibleViewModel?>,
     private val mainActivity: MainActivity,
     private val readName:AtomicReference<List<Book>?>,
-    private val index:Int,) : @androidx.compose.runtime.Composable () -> Unit {
-    @androidx.compose.runtime.Composable
+    private val index:Int,) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
 
         Box(

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -31,8 +32,8 @@ class NewTestamentChapterCountTile(
     private val mainActivity: MainActivity,
     private val readName:AtomicReference<List<Book>?>,
     private val index:Int,) :
-    @androidx.compose.runtime.Composable () -> Unit {
-    @androidx.compose.runtime.Composable
+    @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         Box(
             modifier = Modifier

@@ -2,6 +2,7 @@ package com.selriren.nivbible.audiobible.view
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.Font
@@ -14,8 +15,8 @@ import com.selriren.nivbible.audiobible.getNonScaledSp
 
 import java.util.concurrent.atomic.AtomicReference
 
-class NewTestamentProgressText(private val getcounter:AtomicReference<Int?>, private val tot_coun:AtomicReference<Int?>) : @androidx.compose.runtime.Composable () -> Unit {
-    @androidx.compose.runtime.Composable
+class NewTestamentProgressText(private val getcounter:AtomicReference<Int?>, private val tot_coun:AtomicReference<Int?>) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         Text(
             text = (Math.round(

@@ -16,7 +16,7 @@ object VideoPlayContent {
 
     internal val reportLabel: @Composable RowScope.() -> Unit = {
         Text(
-            androidx.compose.ui.res.stringResource(R.string.label_report), fontSize = getNonScaledSp(
+            stringResource(R.string.label_report), fontSize = getNonScaledSp(
                 utils.default_fontSize
             ), fontFamily = FontFamily(Font(R.font.regular))
         )
@@ -24,7 +24,7 @@ object VideoPlayContent {
 
     internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(
-            androidx.compose.ui.res.stringResource(R.string.label_cancel), fontSize = getNonScaledSp(
+            stringResource(R.string.label_cancel), fontSize = getNonScaledSp(
                 utils.default_fontSize
             ), fontFamily = FontFamily(Font(R.font.regular))
         )
