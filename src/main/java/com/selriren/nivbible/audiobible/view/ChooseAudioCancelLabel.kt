@@ -18,15 +18,12 @@ internal class ChooseAudioCancelLabel(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val string = mainActivity.resources.getString(R.string.choose_audio_texttospeech_cancel)
-        val family = FontFamily(Font(R.font.regular))
-        val white = Color.White
         Text(
-            text = string,
+            text = mainActivity.resources.getString(R.string.choose_audio_texttospeech_cancel),
             modifier = Modifier.padding(top = 11.dp),
-            color = white,
+            color = Color.White,
             fontSize = getNonScaledSp(utils.default_fontSize),
-            fontFamily = family,
+            fontFamily = FontFamily(Font(R.font.regular)),
             textAlign = TextAlign.Center
         )
     }

@@ -18,14 +18,12 @@ internal class ChooseTextToSpeechLabel(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val string = mainActivity.resources.getString(R.string.choose_audio_texttospeech_option2)
-        val family = FontFamily(Font(R.font.regular))
         Text(
-            text = string,
+            text = mainActivity.resources.getString(R.string.choose_audio_texttospeech_option2),
             modifier = Modifier.padding(top = 11.dp),
             color = Color.Black,
             fontSize = getNonScaledSp(utils.default_fontSize),
-            fontFamily = family,
+            fontFamily = FontFamily(Font(R.font.regular)),
             textAlign = TextAlign.Center
         )
     }

@@ -17,8 +17,7 @@ internal class MenuBookProgressText(private val getcounter: AtomicReference<Int?
 
     @Composable
     operator fun invoke() {
-        val x = "%"
-        val prercetage=Math.round((getcounter.get()!! * 100.0 / tot_coun.get()!!).toDouble()).toString()+x
+        val prercetage=Math.round((getcounter.get()!! * 100.0 / tot_coun.get()!!).toDouble()).toString()+"%"
 
         Text(prercetage,
             Modifier.padding(

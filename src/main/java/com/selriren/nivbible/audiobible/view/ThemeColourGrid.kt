@@ -55,12 +55,11 @@ internal class ThemeColourGrid(
                             modifier = Modifier.fillMaxSize(),
                             content = {
 
-                                var contentView = mainActivity
                                 Card(
                                     modifier = Modifier
                                         .size(
-                                            width = if (utils.isTabDevice(contentView)) 50.dp else 30.dp,
-                                            height = if (utils.isTabDevice(contentView)) 50.dp else 30.dp
+                                            width = if (utils.isTabDevice(mainActivity)) 50.dp else 30.dp,
+                                            height = if (utils.isTabDevice(mainActivity)) 50.dp else 30.dp
                                         )
                                         .align(Alignment.Center),
                                     shape = RoundedCornerShape(5.dp),
@@ -85,10 +84,10 @@ internal class ThemeColourGrid(
                     }
                 )
             } else {
-                val shape2: Shape = RoundedCornerShape(size = 5.dp)
-                val containerColor2 =
+                val shape: Shape = RoundedCornerShape(size = 5.dp)
+                val containerColor =
                     Color(android.graphics.Color.parseColor(utils.color_popup[index]))
-                val modifier2: Modifier =
+                val modifier: Modifier =
                     Modifier
                         .padding(10.dp)
                         .size(
@@ -116,9 +115,9 @@ internal class ThemeColourGrid(
                             }
                         )
                 Card(
-                    modifier = modifier2,
-                    shape = shape2,
-                    backgroundColor = containerColor2,
+                    modifier = modifier,
+                    shape = shape,
+                    backgroundColor = containerColor,
                     content = {},
                 )
             }

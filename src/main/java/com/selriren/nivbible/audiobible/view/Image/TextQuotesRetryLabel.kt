@@ -27,7 +27,6 @@ class TextQuotesRetryLabel(    private val mainActivity: MainActivity
         rowScope: RowScope
     ) {
 
-            val mainActivity9 = this.mainActivity
             Row(
                 modifier = Modifier,
                 verticalAlignment = Alignment.Top,
@@ -45,7 +44,7 @@ class TextQuotesRetryLabel(    private val mainActivity: MainActivity
 
 
                 Text(
-                    text = mainActivity9.getResources().getString(R.string.feedbace_Retry),
+                    text = mainActivity.getResources().getString(R.string.feedbace_Retry),
                     fontFamily = FontFamily(Font(R.font.regular)),
                     color = fer,
                     fontSize = getNonScaledSp(utils.default_fontSize)
