@@ -11,7 +11,7 @@ import com.selriren.nivbible.audiobible.view.utils
 import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
-internal class TestamentResultReadClick(private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
+internal class TestamentResultReadClick(private val loading: AtomicReference<MutableState<Boolean>?>,
                                private val mainActivity: MainActivity,
                                private val newTest: AtomicReference<List<verse>?>, private val index: Int,
                                private val navController: NavHostController,
@@ -19,7 +19,7 @@ internal class TestamentResultReadClick(private val loadIssueHandler: AtomicRefe
 ) : () -> Unit {
 
     override fun invoke() {
-        loadIssueHandler.get()!!.value = true
+        loading.get()!!.value = true
         utils.sharedHelper.putBoolean(mainActivity, "onetimeshowhomescreen", true)
         utils.sharedHelper.putInt(mainActivity, utils.booknum_key, newTest.get()!![index].book_num)
         utils.sharedHelper.putInt(mainActivity, utils.chapternum, newTest.get()!![index].chapter_num)

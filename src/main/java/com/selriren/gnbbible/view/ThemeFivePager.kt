@@ -60,7 +60,7 @@ fun ThemeFivePager(mainActivity: MainActivity, navController: NavHostController,
     val clipboardManager = LocalClipboardManager.current
     val context = LocalContext.current
     val toast = remember { mutableStateOf(false) }
-    val loadIssueHandler = remember { AtomicReference<MutableState<Boolean>?>(mutableStateOf(false)) }
+    val loading = remember { AtomicReference<MutableState<Boolean>?>(mutableStateOf(false)) }
     val pagerState = rememberPagerState()
     val scope = rememberCoroutineScope()
     val fontFamily = FontFamily.Default
@@ -80,7 +80,7 @@ fun ThemeFivePager(mainActivity: MainActivity, navController: NavHostController,
                 )
             }
         }
-        if (loadIssueHandler.get()!!.value) Text(stringResource(R.string.label_loading), Modifier.padding(8.dp))
+        if (loading.get()!!.value) Text(stringResource(R.string.label_loading), Modifier.padding(8.dp))
         HorizontalPager(count = 4, state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
             val results = AtomicReference<List<verse>?>(
                 when (page) {
@@ -95,14 +95,14 @@ fun ThemeFivePager(mainActivity: MainActivity, navController: NavHostController,
                     when (page) {
                         0 -> WholeBibleResultCard(
                             AtomicReference(colorsList), mainActivity, fontFamily, viewModel, results, clipboardManager,
-                            toast, loadIssueHandler, navController, context
+                            toast, loading, navController, context
                         )(this, index)
                         1, 2 -> ResultCard(index) {
                             ResultCardContent(
                                 viewModel, results.get()!![index], fontFamily,
                                 TestamentResultCopyClick(viewModel, results, index, clipboardManager, mainActivity, toast),
                                 { TestamentResultCopyIcon(mainActivity)() },
-                                TestamentResultReadClick(loadIssueHandler, mainActivity, results, index, navController, viewModel),
+                                TestamentResultReadClick(loading, mainActivity, results, index, navController, viewModel),
                                 { TestamentResultReadIcon(mainActivity)() },
                                 TestamentResultShareClick(viewModel, results, index, context),
                                 { TestamentResultShareIcon(mainActivity)() }

@@ -29,7 +29,7 @@ internal class WholeBibleResultCard(
     private val allBooksContent: AtomicReference<List<verse>?>,
     private val clipboardManager: ClipboardManager,
     private val toast: MutableState<Boolean>,
-    private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
+    private val loading: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController,
     private val context: Context,
 ) : @Composable (LazyItemScope, Int) -> Unit {
@@ -58,7 +58,7 @@ internal class WholeBibleResultCard(
                 index,
                 clipboardManager,
                 toast,
-                loadIssueHandler,
+                loading,
                 navController,
                 context
             )

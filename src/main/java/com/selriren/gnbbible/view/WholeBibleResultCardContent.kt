@@ -23,7 +23,7 @@ internal fun WholeBibleResultCardContent(
     index: Int,
     clipboardManager: ClipboardManager,
     toast: MutableState<Boolean>,
-    loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
+    loading: AtomicReference<MutableState<Boolean>?>,
     navController: NavHostController,
     context: Context
 ): @Composable () -> Unit = {
@@ -31,7 +31,7 @@ internal fun WholeBibleResultCardContent(
         viewModel, allBooksContent.get()!![index], fontFamily,
         WholeBibleResultCopyClick(viewModel, allBooksContent, index, clipboardManager, mainActivity, toast),
         { WholeBibleResultCopyIcon(mainActivity)() },
-        WholeBibleResultReadClick(loadIssueHandler, mainActivity, allBooksContent, index, navController, viewModel),
+        WholeBibleResultReadClick(loading, mainActivity, allBooksContent, index, navController, viewModel),
         { WholeBibleResultReadIcon(mainActivity)() },
         WholeBibleResultShareClick(viewModel, allBooksContent, index, context),
         { WholeBibleResultShareIcon(mainActivity)() }

@@ -15,7 +15,7 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
 internal class WholeBibleResultReadClick(
-    private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
+    private val loading: AtomicReference<MutableState<Boolean>?>,
     private val mainActivity: MainActivity,
     private val allContentByBook: AtomicReference<List<verse>?>,
     private val index: Int,
@@ -23,7 +23,7 @@ internal class WholeBibleResultReadClick(
     private val viewModel: AtomicReference<BibleViewModel?>,
 ) : () -> Unit {
     override fun invoke() {
-        loadIssueHandler.get()!!.value = true
+        loading.get()!!.value = true
         utils.sharedHelper.putBoolean(
             mainActivity, "onetimeshowhomescreen",
             true

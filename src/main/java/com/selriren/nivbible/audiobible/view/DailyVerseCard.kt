@@ -26,36 +26,36 @@ class DailyVerseCard (
     private val bibleViewModels: AtomicReference<BibleViewModel?>,
     private val clipboardManager: ClipboardManager,
     private val toast: MutableState<Boolean>,
-    private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
+    private val loading: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController): @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
-        gridItem: LazyItemScope,
-        maxRating: Int
+        scope: LazyItemScope,
+        index: Int
     ) {
         // Index into the card colour list for this item
-        val rating = AtomicReference<Int?>()
+        val colorIndex = AtomicReference<Int?>()
 
-        if (maxRating > 5) {
-            rating.set(maxRating % colorsList.get()!!.size)
+        if (index > 5) {
+            colorIndex.set(index % colorsList.get()!!.size)
         } else {
-            rating.set(maxRating)
+            colorIndex.set(index)
         }
 
-        if (verseOfTheDay.get()!!.getdata().size > maxRating) {
+        if (verseOfTheDay.get()!!.getdata().size > index) {
             Card(
-                Modifier.padding(10.dp), backgroundColor = colorsList.get()!![rating.get()!!],
+                Modifier.padding(10.dp), backgroundColor = colorsList.get()!![colorIndex.get()!!],
                 content = DailyVerseCardContent(
                     verseViewModels,
                     verseOfTheDay,
-                    maxRating,
+                    index,
                     mainActivity,
                     bibleViewModels,
                     colorsList,
-                    rating,
+                    colorIndex,
                     clipboardManager,
                     toast,
-                    loadIssueHandler,
+                    loading,
                     navController
                 )
             )

@@ -14,7 +14,7 @@ internal class DailyVerseReadClick(
     private val verseOfTheDay: AtomicReference<verse_of_the_day_viewModel?>,
     private val index: Int,
     private val mainActivity: MainActivity,
-    private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
+    private val loading: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController,
     private val bibleViewModel: AtomicReference<BibleViewModel?>
 ) : () -> Unit {
@@ -23,7 +23,7 @@ internal class DailyVerseReadClick(
         utils.sharedHelper.putInt(mainActivity, utils.booknum_key, verseOfTheDay.get()!!.getdata()[index].book_Id)
         utils.sharedHelper.putInt(mainActivity, utils.chapternum, verseOfTheDay.get()!!.getdata()[index].chapter)
         utils.sharedHelper.putBoolean(mainActivity, "onetimeshowhomescreen", true)
-        loadIssueHandler.get()!!.value = true
+        loading.get()!!.value = true
         val handler = Handler(Looper.getMainLooper())
         // Navigate after a short delay so the loading state is shown first
         handler.postDelayed(

@@ -42,7 +42,7 @@ fun daily_verse(mainActivity: MainActivity, navController: NavHostController) {
     val bibleViewModels = AtomicReference<BibleViewModel?>(viewModel())
     val clipboardManager = LocalClipboardManager.current
     val toast = remember { mutableStateOf(false) }
-    val loadIssueHandler = remember { AtomicReference<MutableState<Boolean>?>(mutableStateOf(false)) }
+    val loading = remember { AtomicReference<MutableState<Boolean>?>(mutableStateOf(false)) }
     val count = remember { verseOfTheDay.get()!!.getdata().size }
 
     AlertToast(mainActivity, toast)
@@ -51,13 +51,13 @@ fun daily_verse(mainActivity: MainActivity, navController: NavHostController) {
             IconButton(onClick = DailyVerseBackClick(navController)) { Icon(Icons.Default.ArrowBack, stringResource(R.string.label_back)) }
             Text(stringResource(R.string.label_dailyverse), fontWeight = FontWeight.Bold)
         }
-        if (loadIssueHandler.get()!!.value) Text(stringResource(R.string.label_loading), Modifier.padding(8.dp))
+        if (loading.get()!!.value) Text(stringResource(R.string.label_loading), Modifier.padding(8.dp))
         if (count == 0) Text(stringResource(R.string.label_no_verse_of_the_day), Modifier.padding(16.dp))
         LazyColumn {
             items(count) { index ->
                 DailyVerseCard(
                     verseOfTheDay, AtomicReference(colorsList), verseViewModels, mainActivity, bibleViewModels,
-                    clipboardManager, toast, loadIssueHandler, navController
+                    clipboardManager, toast, loading, navController
                 )(this, index)
             }
         }
@@ -72,10 +72,10 @@ internal fun DailyVerseCardContent(
     mainActivity: MainActivity,
     bibleViewModels: AtomicReference<BibleViewModel?>,
     colorsList: AtomicReference<List<Color>?>,
-    rating: AtomicReference<Int?>,
+    colorIndex: AtomicReference<Int?>,
     clipboardManager: ClipboardManager,
     toast: MutableState<Boolean>,
-    loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
+    loading: AtomicReference<MutableState<Boolean>?>,
     navController: NavHostController
 ): @Composable () -> Unit = {
     val day = verseOfTheDay.get()!!.getdata()[index]
@@ -90,7 +90,7 @@ internal fun DailyVerseCardContent(
             TextButton(onClick = DailyVerseCopyClick(bibleViewModels, verseOfTheDay, index, verseViewModels, clipboardManager, mainActivity, toast)) {
                 DailyVerseCopyLabel(mainActivity)(this)
             }
-            TextButton(onClick = DailyVerseReadClick(verseOfTheDay, index, mainActivity, loadIssueHandler, navController, bibleViewModels)) {
+            TextButton(onClick = DailyVerseReadClick(verseOfTheDay, index, mainActivity, loading, navController, bibleViewModels)) {
                 DailyVerseReadLabel(mainActivity)(this)
             }
             TextButton(onClick = DailyVerseShareClick(bibleViewModels, verseOfTheDay, index, verseViewModels, mainActivity)) {
