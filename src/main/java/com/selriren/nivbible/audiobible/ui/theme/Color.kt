@@ -3,4 +3,4 @@ package com.selriren.nivbible.audiobible.ui.theme
 import androidx.compose.ui.graphics.Color
 
 // The colour of retry buttons and favourite marks
-val fer = Color(0xFF043153)
+val DarkBlue = Color(0xFF043153)

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.nonScaledSp
-import com.selriren.nivbible.audiobible.ui.theme.fer
+import com.selriren.nivbible.audiobible.ui.theme.DarkBlue
 import com.selriren.nivbible.audiobible.view.utils
 
 internal class FavouriteWallpapersRetryLabel(private val mainActivity: MainActivity) :
@@ -33,12 +33,12 @@ internal class FavouriteWallpapersRetryLabel(private val mainActivity: MainActiv
                     modifier = Modifier.padding(
                         end = 4.dp
                     ),
-                    tint = fer
+                    tint = DarkBlue
                 )
                 val resources: Resources = mainActivity.resources
                 Text(
                     text = resources.getString(R.string.feedbace_Retry),
-                    color = fer,
+                    color = DarkBlue,
                     fontSize = utils.default_fontSize.nonScaledSp,
                 )
             },

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.nonScaledSp
-import com.selriren.nivbible.audiobible.ui.theme.fer
+import com.selriren.nivbible.audiobible.ui.theme.DarkBlue
 import com.selriren.nivbible.audiobible.view.utils
 
 internal class FavouritesRetryLabel(val mainActivity: MainActivity) :
@@ -28,12 +28,12 @@ internal class FavouritesRetryLabel(val mainActivity: MainActivity) :
                 painter = painterResource(id = R.drawable.refresh),
                 contentDescription = "",
                 modifier = Modifier.padding(end = 4.dp),
-                tint = fer
+                tint = DarkBlue
             )
 
             Text(
                 text = mainActivity.resources.getString(R.string.feedbace_Retry),
-                color = fer,
+                color = DarkBlue,
                 fontSize = utils.Default_fontSize.nonScaledSp,
                 fontFamily = FontFamily(
                     Font(R.font.regular)))

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.nonScaledSp
-import com.selriren.nivbible.audiobible.ui.theme.fer
+import com.selriren.nivbible.audiobible.ui.theme.DarkBlue
 import com.selriren.nivbible.audiobible.view.utils
 
 internal class ImagesRetryLabel(private val mainActivity: MainActivity) : @Composable (RowScope) -> Unit {
@@ -26,11 +26,11 @@ internal class ImagesRetryLabel(private val mainActivity: MainActivity) : @Compo
                 painterResource(id = R.drawable.refresh),
                 "",
                 Modifier.padding(end = 4.dp),
-                fer
+                DarkBlue
             )
             Text(
                 mainActivity.resources.getString(R.string.feedbace_Retry),
-                color = fer,
+                color = DarkBlue,
                 fontSize = utils.default_fontSize.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.regular))
             )

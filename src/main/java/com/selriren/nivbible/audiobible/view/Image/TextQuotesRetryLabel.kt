@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.selriren.nivbible.audiobible.MainActivity
 import com.selriren.nivbible.audiobible.R
 import com.selriren.nivbible.audiobible.getNonScaledSp
-import com.selriren.nivbible.audiobible.ui.theme.fer
+import com.selriren.nivbible.audiobible.ui.theme.DarkBlue
 import com.selriren.nivbible.audiobible.view.utils
 
 class TextQuotesRetryLabel(    private val mainActivity: MainActivity
@@ -38,7 +38,7 @@ class TextQuotesRetryLabel(    private val mainActivity: MainActivity
                     painterResource(id = R.drawable.refresh),
                     contentDescription = "", modifier = Modifier.padding(end = 4.dp)
                     ,
-                    tint = fer
+                    tint = DarkBlue
                 )
 
 
@@ -46,7 +46,7 @@ class TextQuotesRetryLabel(    private val mainActivity: MainActivity
                 Text(
                     text = mainActivity.getResources().getString(R.string.feedbace_Retry),
                     fontFamily = FontFamily(Font(R.font.regular)),
-                    color = fer,
+                    color = DarkBlue,
                     fontSize = getNonScaledSp(utils.default_fontSize)
 
                 )
