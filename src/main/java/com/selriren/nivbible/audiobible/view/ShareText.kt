@@ -19,7 +19,7 @@ fun MainActivity.initShareIntent(text: String) {
     ShareText(this, text)
 }
 
-// A copy shows the text the closures leave in utils.ALERTCONTENT once they set toast
+// A copy shows the text the copy handlers leave in utils.ALERTCONTENT once they set toast
 @Composable
 fun AlertToast(mainActivity: MainActivity, toast: MutableState<Boolean>) {
     LaunchedEffect(toast.value) {

@@ -197,7 +197,7 @@ fun SideMenu(
     }
 }
 
-// The settings sheet: a grid of settings, each run by the first commit's click handler
+// The settings sheet: a grid of settings, each run by SettingsItemClick
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SettingsSheet(
