@@ -21,19 +21,19 @@ import java.util.concurrent.atomic.AtomicReference
 internal class FavouriteImageCard(private val navController: NavController, private val getalldata: AtomicReference<List<favourite>?>) :
     @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyGridItemScope, p2: Int) {
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
         Card(
             modifier = Modifier
                 .height(utils.heightforimage.dp)
                 .clickable {
-                    navController.navigate(Screen.fav.route + " /" + p2)
-                    println("indexer $p2")
+                    navController.navigate(Screen.fav.route + " /" + index)
+                    println("indexer $index")
                 }
                 .padding(7.dp)
                 .width(utils.widthforimage.dp),
             content = {
                 Image(
-                    painter = rememberAsyncImagePainter(model = getalldata.get()!![p2].favourite_imageurl),
+                    painter = rememberAsyncImagePainter(model = getalldata.get()!![index].favourite_imageurl),
                     contentDescription = "",
                     contentScale = ContentScale.FillBounds,
                 )

@@ -19,7 +19,7 @@ internal class FavouriteImagesRetryLabel(val mainActivity: MainActivity) :
     @Composable (RowScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
         Row(modifier = Modifier) {
 
             Icon(
@@ -32,7 +32,7 @@ internal class FavouriteImagesRetryLabel(val mainActivity: MainActivity) :
             Text(
                 text = mainActivity.resources.getString(R.string.feedbace_Retry),
                 color = DarkBlue,
-                fontSize = utils.Default_fontSize.nonScaledSp)
+                fontSize = utils.default_fontSize.nonScaledSp)
 
         }
     }

@@ -23,7 +23,7 @@ internal class FavouriteWallpapersRetryLabel(private val mainActivity: MainActiv
     @Composable (RowScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
         Row(
             Modifier,
             content = {

@@ -21,7 +21,7 @@ internal class FavouritesRetryLabel(val mainActivity: MainActivity) :
     @Composable (RowScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
         Row(modifier = Modifier) {
 
             Icon(
@@ -34,7 +34,7 @@ internal class FavouritesRetryLabel(val mainActivity: MainActivity) :
             Text(
                 text = mainActivity.resources.getString(R.string.feedbace_Retry),
                 color = DarkBlue,
-                fontSize = utils.Default_fontSize.nonScaledSp,
+                fontSize = utils.default_fontSize.nonScaledSp,
                 fontFamily = FontFamily(
                     Font(R.font.regular)))
 
