@@ -21,7 +21,7 @@ internal class BookResultReadClick(
     private val viewModel: AtomicReference<BibleViewModel?>
 ) : () -> Unit {
     override fun invoke() {
-        utils.setLibearyChapterNo(AllNewContentByBook.get()!!.get(index).chapter_num)
+        utils.libearyChapterNo = AllNewContentByBook.get()!!.get(index).chapter_num
         utils.sharedHelper.putInt(
             mainActivity,
             utils.booknum_key,

@@ -58,7 +58,7 @@ class MyLibraryTest {
     }
 
     @Test fun myLibraryFavScreenOpensTheMatchingPage() {
-        utils.setMyLibraryFav_Screen(5)
+        utils.myLibraryFav_Screen = 5
         app.openRoute("mylib")
         app.onShownText("No favourite wallpapers yet.").assertExists()
     }

@@ -45,7 +45,7 @@ internal class SettingsGrid(
     override fun invoke() {
         LazyVerticalGrid(
             // Tablets show four setting buttons per row, phones three
-            columns = GridCells.Fixed(if (utils.TabDevice(context.get()!!)) 4 else 3)
+            columns = GridCells.Fixed(if (utils.isTabDevice(context.get()!!)) 4 else 3)
         ) {
             items(
                 iconsSetting.get()!!.size,

@@ -64,7 +64,7 @@ fun myLibrary(mainActivity: MainActivity, navController: NavHostController) {
     val bookmarkList by bookmarks.getAllBookmarkRecord.observeAsState(emptyList())
     val noteList by notes.NoteLiveData.observeAsState(emptyList())
     val highlightList by remember { copies.gethighlighter() }.observeAsState(emptyList())
-    val pagerState = rememberPagerState(initialPage = remember { utils.myLibraryFav_Screen.also { utils.setMyLibraryFav_Screen(0) } })
+    val pagerState = rememberPagerState(initialPage = remember { utils.myLibraryFav_Screen.also { utils.myLibraryFav_Screen = 0 } })
     val removing = remember { mutableStateOf<KeptVerse?>(null) }
     val sheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = MyLibrarySheetConfirmValueChange, skipHalfExpanded = true)
     val scope = rememberCoroutineScope()

@@ -57,7 +57,6 @@ class utils {
 
         // text sizes and spacing (sp), and the size of image cells (dp)
         var default_fontSize = 16
-        val Default_fontSize @JvmName("getSameDefaultFontSize") get() = default_fontSize
         var fontsizefortoppar = 20
         var size25 = 25f
         var widthforimage = 160
@@ -84,9 +83,7 @@ class utils {
         private var screenBackCondition = ""
         var screenBackHandler = "Home"
             private set
-        @set:JvmName("assignLibearyChapterNo")
         var libearyChapterNo = 0
-        @set:JvmName("assignMyLibraryFav_Screen")
         var myLibraryFav_Screen = 0
 
         lateinit var navControllerrs: NavHostController
@@ -102,14 +99,6 @@ class utils {
             screenBackHandler = handler
         }
 
-        fun setLibearyChapterNo(chapter: Int) {
-            libearyChapterNo = chapter
-        }
-
-        fun setMyLibraryFav_Screen(page: Int) {
-            myLibraryFav_Screen = page
-        }
-
         fun setRes(value: Boolean) {
             res = value
         }
@@ -121,10 +110,6 @@ class utils {
         fun isTabDevice(context: Context): Boolean {
             return (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >=
                 Configuration.SCREENLAYOUT_SIZE_LARGE
-        }
-
-        fun TabDevice(context: Context): Boolean {
-            return isTabDevice(context)
         }
 
         fun ToastMessage(context: Context, message: String) {

@@ -9,7 +9,7 @@ internal class WallpapersFavouritesClick(
     private val navController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
-        utils.setMyLibraryFav_Screen(5)
+        utils.myLibraryFav_Screen = 5
         navController.navigate(Screen.mylib.route)
     }
 }
