@@ -11,11 +11,5 @@ fun getNonScaledSp(size: Int): TextUnit {
     return (size / LocalDensity.current.fontScale).sp
 }
 
-@JvmName("intGetNonScaledSp")
-@Composable
-fun Int.getNonScaledSp(): TextUnit {
-    return getNonScaledSp(this)
-}
-
 val Int.nonScaledSp: TextUnit
     @JvmName("intNonScaledSp") @Composable get() = getNonScaledSp(this)

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.selriren.nivbible.audiobible.getNonScaledSp
+import com.selriren.nivbible.audiobible.nonScaledSp
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -27,7 +27,7 @@ internal class BookNumberText(
                 2.dp, 10.dp, 5.dp,
                 10.dp
             ),
-            color = Color.White, fontSize = 20.getNonScaledSp(),
+            color = Color.White, fontSize = 20.nonScaledSp,
             fontWeight = FontWeight.Bold,
             fontFamily = fonterFamily.get()!!.value,
             textAlign = TextAlign.Center
