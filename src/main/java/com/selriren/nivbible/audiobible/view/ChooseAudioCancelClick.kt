@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class ChooseAudioCancelClick(
     private val coroutineScope: AtomicReference<CoroutineScope?>,
     private val sheet: ModalBottomSheetState
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         coroutineScope.get()!!.launch{
             sheet.hide()

@@ -11,7 +11,7 @@ internal class ChooseAudioClick(
     private val coroutineScope: AtomicReference<CoroutineScope?>,
     private val audioVisible: MutableState<Boolean>,
     private val sheet: ModalBottomSheetState
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         coroutineScope.get()!!.launch{
             sheet.hide()

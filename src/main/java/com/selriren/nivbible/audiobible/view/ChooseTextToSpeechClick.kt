@@ -10,7 +10,7 @@ internal class ChooseTextToSpeechClick(
     private val coroutineScope: AtomicReference<CoroutineScope?>,
     private val sheet: ModalBottomSheetState,
     private val textToSpeech: ModalBottomSheetState
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         coroutineScope.get()!!.launch{
             sheet.hide()

@@ -1,6 +1,6 @@
 package com.selriren.nivbible.audiobible.view
 
-internal class SideMenuExpandClick(private val index: Int) : Function0<Unit> {
+internal class SideMenuExpandClick(private val index: Int) : () -> Unit {
     override fun invoke() {
         if (expand.value == -1) {
             expand.value = index

@@ -21,7 +21,7 @@ internal class SideMenuItemClick(
     private val navController: NavController,
     private val rate_us: AtomicReference<MutableState<Boolean>?>,
     private val booknames: ModalBottomSheetState
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         if (utils.APPTYPE == 1) {
             if (index == 0) {

@@ -1,6 +1,6 @@
 package com.selriren.nivbible.audiobible.view.image
 
-internal object FavouriteTextQuoteNoOpClick : Function0<Unit> {
+internal object FavouriteTextQuoteNoOpClick : () -> Unit {
     override fun invoke() {
 
     }

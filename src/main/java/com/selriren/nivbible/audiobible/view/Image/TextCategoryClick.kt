@@ -7,7 +7,7 @@ import com.selriren.nivbible.audiobible.view.TextQuotes.setText
 class TextCategoryClick(
     private val navController: NavHostController,
     private val index:Int
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
 
         setText(false)

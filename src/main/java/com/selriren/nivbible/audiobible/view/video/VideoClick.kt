@@ -6,7 +6,7 @@ class VideoClick(
     private val navController: NavController,
     private val index:Int,
     private val categoryName:String
-) : Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke(){
         navController.navigate(route = "videoplay /$index /${videoresponse1!!.data[index].video_id} /$categoryName")

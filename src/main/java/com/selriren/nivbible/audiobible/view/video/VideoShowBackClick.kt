@@ -6,7 +6,7 @@ import com.selriren.nivbible.audiobible.view.utils
 
 class VideoShowBackClick(
     private val navController: NavController,
-) : Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke(){
         utils.setRes(false)

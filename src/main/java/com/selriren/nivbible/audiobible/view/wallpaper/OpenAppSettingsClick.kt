@@ -10,7 +10,7 @@ import com.selriren.nivbible.audiobible.MainActivity
 internal class OpenAppSettingsClick(
     private val openDialog: MutableState<Boolean>,
     private val mainActivity: MainActivity,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         openDialog.value = false
         val intent = Intent().also {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal class WallpaperSheetCancelClick(
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         coroutineScope.launch {
             sheetState.hide()

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 import com.selriren.nivbible.audiobible.navigation.Screen
 
-internal class WallpaperSheetPrivacyClick(private val navController: NavController) : Function0<Unit> {
+internal class WallpaperSheetPrivacyClick(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.navigate(Screen.privacy.route)
     }

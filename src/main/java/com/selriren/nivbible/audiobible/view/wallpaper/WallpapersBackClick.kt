@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class WallpapersBackClick(
     private val imageViewModelGetter: AtomicReference<images_viewmodel?>,
     private val navController: NavHostController
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         imageViewModelGetter.get()!!.setVars(false)
         navController.popBackStack()

@@ -7,7 +7,7 @@ import com.selriren.nivbible.audiobible.view.utils
 
 internal class WallpapersFavouritesClick(
     private val navController: NavHostController
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         utils.myLibraryFav_Screen = 5
         navController.navigate(Screen.mylib.route)
