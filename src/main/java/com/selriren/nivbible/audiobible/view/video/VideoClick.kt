@@ -1,6 +1,7 @@
 package com.selriren.nivbible.audiobible.view.video
 
 import androidx.navigation.NavController
+import com.selriren.nivbible.audiobible.navigation.Screen
 
 class VideoClick(
     private val navController: NavController,
@@ -9,7 +10,7 @@ class VideoClick(
 ) : () -> Unit {
 
     override fun invoke(){
-        navController.navigate(route = "videoplay /$index /${videoresponse1!!.data[index].video_id} /$categoryName")
+        navController.navigate(route = Screen.videoplay.route + " /$index /${videoresponse1!!.data[index].video_id} /$categoryName")
     }
 
 }
