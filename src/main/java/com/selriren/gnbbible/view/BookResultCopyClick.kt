@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class BookResultCopyClick(
     private val viewModel: AtomicReference<BibleViewModel?>,
-    private val AllNewContentByBook: AtomicReference<List<verse>?>,
+    private val results: AtomicReference<List<verse>?>,
     private val index: Int,
     private val clipboardManager: ClipboardManager,
     private val mainActivity: MainActivity,
@@ -22,10 +22,10 @@ internal class BookResultCopyClick(
 ) : () -> Unit {
     override fun invoke() {
         val annotatedString = AnnotatedString(
-            viewModel.get()!!.getBookname(AllNewContentByBook.get()!!.get(index).book_num) + " " + (if (utils.APPTYPE == 2) "" else (AllNewContentByBook.get()!!.get(
+            viewModel.get()!!.getBookname(results.get()!!.get(index).book_num) + " " + (if (utils.APPTYPE == 2) "" else (results.get()!!.get(
                 index
-            ).chapter_num + 1).toString()) + " : " + (AllNewContentByBook.get()!!.get(index).verse_num + 1) + "\n" + "\n" +
-                    AllNewContentByBook.get()!!.get(index).content
+            ).chapter_num + 1).toString()) + " : " + (results.get()!!.get(index).verse_num + 1) + "\n" + "\n" +
+                    results.get()!!.get(index).content
         )
         clipboardManager.setText(annotatedString)
         utils.ALERTCONTENT =

@@ -14,23 +14,23 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
 internal class BookResultReadClick(
-    private val AllNewContentByBook: AtomicReference<List<verse>?>,
+    private val results: AtomicReference<List<verse>?>,
     private val index: Int,
     private val mainActivity: MainActivity,
     private val navController: NavHostController,
     private val viewModel: AtomicReference<BibleViewModel?>
 ) : () -> Unit {
     override fun invoke() {
-        utils.libearyChapterNo = AllNewContentByBook.get()!!.get(index).chapter_num
+        utils.libearyChapterNo = results.get()!!.get(index).chapter_num
         utils.sharedHelper.putInt(
             mainActivity,
             utils.booknum_key,
-            AllNewContentByBook.get()!!.get(index).book_num
+            results.get()!!.get(index).book_num
         )
         utils.sharedHelper.putInt(
             mainActivity,
             utils.chapternum,
-            AllNewContentByBook.get()!!.get(index).chapter_num
+            results.get()!!.get(index).chapter_num
         )
         utils.sharedHelper.putBoolean(
             mainActivity,
@@ -41,11 +41,11 @@ internal class BookResultReadClick(
         handler.postDelayed({
             navController.navigate(
                 Screen.home.route + "/" +
-                        AllNewContentByBook.get()!!.get(index).book_num.toString() + " /" +
-                        AllNewContentByBook.get()!!.get(index).chapter_num.toString() + " /" +
-                        viewModel.get()!!.getBookname(AllNewContentByBook.get()!!.get(index).book_num)
+                        results.get()!!.get(index).book_num.toString() + " /" +
+                        results.get()!!.get(index).chapter_num.toString() + " /" +
+                        viewModel.get()!!.getBookname(results.get()!!.get(index).book_num)
                     .toString() + " /" +
-                        AllNewContentByBook.get()!!.get(index).verse_num.toString()
+                        results.get()!!.get(index).verse_num.toString()
             )
         }, 500)
     }

@@ -11,7 +11,7 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
 internal class TestamentResultCopyClick(private val viewModel: AtomicReference<BibleViewModel?>,
-                              private val newTest: AtomicReference<List<verse>?>, private val index: Int,
+                              private val results: AtomicReference<List<verse>?>, private val index: Int,
                               private val clipboardManager: ClipboardManager,
                               private val mainActivity: MainActivity,
                               private val toast : MutableState<Boolean>) :  () -> Unit {
@@ -20,7 +20,7 @@ internal class TestamentResultCopyClick(private val viewModel: AtomicReference<B
     }
 
     private fun copy(){
-        val data = "${viewModel.get()!!.getBookname(newTest.get()!![index].book_num)} ${if(utils.APPTYPE != 2) newTest.get()!![index].chapter_num+1 else ""} : ${newTest.get()!![index].verse_num+1}\n\n${newTest.get()!![index].content}"
+        val data = "${viewModel.get()!!.getBookname(results.get()!![index].book_num)} ${if(utils.APPTYPE != 2) results.get()!![index].chapter_num+1 else ""} : ${results.get()!![index].verse_num+1}\n\n${results.get()!![index].content}"
         clipboardManager.setText(AnnotatedString(data))
         utils.ALERTCONTENT = mainActivity.resources.getString(R.string.label_copied_successfully)
         toast.value = true

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class TestamentResultReadClick(private val loading: AtomicReference<MutableState<Boolean>?>,
                                private val mainActivity: MainActivity,
-                               private val newTest: AtomicReference<List<verse>?>, private val index: Int,
+                               private val results: AtomicReference<List<verse>?>, private val index: Int,
                                private val navController: NavHostController,
                                private val viewModel: AtomicReference<BibleViewModel?>
 ) : () -> Unit {
@@ -21,13 +21,13 @@ internal class TestamentResultReadClick(private val loading: AtomicReference<Mut
     override fun invoke() {
         loading.get()!!.value = true
         utils.sharedHelper.putBoolean(mainActivity, "onetimeshowhomescreen", true)
-        utils.sharedHelper.putInt(mainActivity, utils.booknum_key, newTest.get()!![index].book_num)
-        utils.sharedHelper.putInt(mainActivity, utils.chapternum, newTest.get()!![index].chapter_num)
-        utils.libearyChapterNo = newTest.get()!![index].chapter_num
+        utils.sharedHelper.putInt(mainActivity, utils.booknum_key, results.get()!![index].book_num)
+        utils.sharedHelper.putInt(mainActivity, utils.chapternum, results.get()!![index].chapter_num)
+        utils.libearyChapterNo = results.get()!![index].chapter_num
         val handler = Handler(Looper.getMainLooper())
         // Route: home/<book> /<chapter> /<book name> /<verse>
         handler.postDelayed({
-            navController.navigate("${Screen.home.route}/${newTest.get()!![index].book_num} /${newTest.get()!![index].chapter_num} /${viewModel.get()!!.getBookname(newTest.get()!![index].book_num)} /${newTest.get()!![index].verse_num}")
+            navController.navigate("${Screen.home.route}/${results.get()!![index].book_num} /${results.get()!![index].chapter_num} /${viewModel.get()!!.getBookname(results.get()!![index].book_num)} /${results.get()!![index].verse_num}")
         }, 500) // 500 milliseconds (1/2 second) delay
 
     }

@@ -9,7 +9,7 @@ import com.selriren.nivbible.audiobible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
 internal class TestamentResultShareClick(private val viewModel: AtomicReference<BibleViewModel?>,
-                          private val newTest: AtomicReference<List<verse>?>, private val index: Int,
+                          private val results: AtomicReference<List<verse>?>, private val index: Int,
                           private val context: Context
 ) :  () -> Unit {
     override fun invoke() {
@@ -17,7 +17,7 @@ internal class TestamentResultShareClick(private val viewModel: AtomicReference<
     }
 
     private fun share(){
-        val data = "${viewModel.get()!!.getBookname(newTest.get()!![index].book_num)} ${if(utils.APPTYPE != 2) newTest.get()!![index].chapter_num+1 else ""} : ${newTest.get()!![index].verse_num+1}\n\n${newTest.get()!![index].content}"
+        val data = "${viewModel.get()!!.getBookname(results.get()!![index].book_num)} ${if(utils.APPTYPE != 2) results.get()!![index].chapter_num+1 else ""} : ${results.get()!![index].verse_num+1}\n\n${results.get()!![index].content}"
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             type = "text/plain"

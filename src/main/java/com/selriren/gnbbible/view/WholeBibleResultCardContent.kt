@@ -19,7 +19,7 @@ internal fun WholeBibleResultCardContent(
     mainActivity: MainActivity,
     fontFamily: FontFamily,
     viewModel: AtomicReference<BibleViewModel?>,
-    allBooksContent: AtomicReference<List<verse>?>,
+    results: AtomicReference<List<verse>?>,
     index: Int,
     clipboardManager: ClipboardManager,
     toast: MutableState<Boolean>,
@@ -28,12 +28,12 @@ internal fun WholeBibleResultCardContent(
     context: Context
 ): @Composable () -> Unit = {
     ResultCardContent(
-        viewModel, allBooksContent.get()!![index], fontFamily,
-        WholeBibleResultCopyClick(viewModel, allBooksContent, index, clipboardManager, mainActivity, toast),
+        viewModel, results.get()!![index], fontFamily,
+        WholeBibleResultCopyClick(viewModel, results, index, clipboardManager, mainActivity, toast),
         { WholeBibleResultCopyIcon(mainActivity)() },
-        WholeBibleResultReadClick(loading, mainActivity, allBooksContent, index, navController, viewModel),
+        WholeBibleResultReadClick(loading, mainActivity, results, index, navController, viewModel),
         { WholeBibleResultReadIcon(mainActivity)() },
-        WholeBibleResultShareClick(viewModel, allBooksContent, index, context),
+        WholeBibleResultShareClick(viewModel, results, index, context),
         { WholeBibleResultShareIcon(mainActivity)() }
     )
 }

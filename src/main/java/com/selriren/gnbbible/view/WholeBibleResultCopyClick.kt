@@ -14,14 +14,14 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class WholeBibleResultCopyClick(
     private val viewModel: AtomicReference<BibleViewModel?>,
-    private val allContentByBook: AtomicReference<List<verse>?>,
+    private val results: AtomicReference<List<verse>?>,
     private val index: Int,
     private val clipboardManager: ClipboardManager,
     private val mainActivity: MainActivity,
     private val toast: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        val verse = "${viewModel.get()!!.getBookname(allContentByBook.get()!![index].book_num)} ${if (utils.APPTYPE==2) "" else allContentByBook.get()!![index].chapter_num+1} : ${allContentByBook.get()!![index].verse_num+1}\n\n${allContentByBook.get()!![index].content}"
+        val verse = "${viewModel.get()!!.getBookname(results.get()!![index].book_num)} ${if (utils.APPTYPE==2) "" else results.get()!![index].chapter_num+1} : ${results.get()!![index].verse_num+1}\n\n${results.get()!![index].content}"
         clipboardManager.setText(AnnotatedString(verse))
         utils.ALERTCONTENT = mainActivity.resources
             .getString(R.string.label_copied_successfully)

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class WholeBibleResultReadClick(
     private val loading: AtomicReference<MutableState<Boolean>?>,
     private val mainActivity: MainActivity,
-    private val allContentByBook: AtomicReference<List<verse>?>,
+    private val results: AtomicReference<List<verse>?>,
     private val index: Int,
     private val navController: NavHostController,
     private val viewModel: AtomicReference<BibleViewModel?>,
@@ -30,16 +30,16 @@ internal class WholeBibleResultReadClick(
         )
         utils.sharedHelper.putInt(
             mainActivity, utils.booknum_key,
-            allContentByBook.get()!![index].book_num
+            results.get()!![index].book_num
         )
         utils.sharedHelper.putInt(
             mainActivity, utils.chapternum,
-            allContentByBook.get()!![index].chapter_num
+            results.get()!![index].chapter_num
         )
-        utils.libearyChapterNo = allContentByBook.get()!![index].chapter_num
+        utils.libearyChapterNo = results.get()!![index].chapter_num
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({ 
-            navController.navigate(Screen.home.route + "/${allContentByBook.get()!![index].book_num} " + "/${allContentByBook.get()!![index].chapter_num} " + "/${viewModel.get()!!.getBookname(allContentByBook.get()!![index].book_num)} " + "/${allContentByBook.get()!![index].verse_num}")
+            navController.navigate(Screen.home.route + "/${results.get()!![index].book_num} " + "/${results.get()!![index].chapter_num} " + "/${viewModel.get()!!.getBookname(results.get()!![index].book_num)} " + "/${results.get()!![index].verse_num}")
         }, 500)
     }
 }

@@ -13,12 +13,12 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class WholeBibleResultShareClick(
     private val viewModel: AtomicReference<BibleViewModel?>,
-    private val allContentByBook: AtomicReference<List<verse>?>,
+    private val results: AtomicReference<List<verse>?>,
     private val index: Int,
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        val verse= "${viewModel.get()!!.getBookname(allContentByBook.get()!![index].book_num)} ${if (utils.APPTYPE==2) "" else allContentByBook.get()!![index].chapter_num+1} : ${allContentByBook.get()!![index].verse_num+1}\n\n${allContentByBook.get()!![index].content}"
+        val verse= "${viewModel.get()!!.getBookname(results.get()!![index].book_num)} ${if (utils.APPTYPE==2) "" else results.get()!![index].chapter_num+1} : ${results.get()!![index].verse_num+1}\n\n${results.get()!![index].content}"
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_SUBJECT, "Your subject")
