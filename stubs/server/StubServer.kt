@@ -2,7 +2,8 @@
 // (the JDK's com.sun.net.httpserver and gson) that answers the calls of apiServices.Api from what it holds.
 // Users, subscriptions and feedback are kept in memory; every chapter's audio is a short silent WAV made on request;
 // the festivals of a year are computed from the list in festivals.json beside this file, and the categories,
-// images, text quotes, wallpapers and videos are those of content.json; every image is a blank PNG made on request.
+// images, text quotes, wallpapers and videos are those of content.json; every image is a PNG of one colour, chosen
+// by its name, made on request.
 // Tests start it at the address of the api_base_url setting.
 package stubs.server
 
@@ -95,7 +96,7 @@ object StubServer {
             createContext("/videoCategories") { answer(it, categories(content.videoCategories)) }
             createContext("/videos") { answer(it, videos(it, form(it))) }
             createContext("/media/") { send(it, "audio/wav", silence()) }
-            createContext("/pictures/") { send(it, "image/png", blankPng()) }
+            createContext("/pictures/") { send(it, "image/png", picture(it.requestURI.path.substringAfterLast('/'))) }
             createContext("/feedback") { answer(it, feedback(form(it))) }
             start()
         }
@@ -160,9 +161,11 @@ object StubServer {
         return QuoteList("success", category?.quotes.orEmpty().mapIndexed { i, q -> Quote("${category!!.category_id}-$i", q["text"]!!, q["author"]!!) })
     }
 
-    // A white 8x8 PNG
-    private fun blankPng(): ByteArray {
-        val image = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).apply { createGraphics().apply { color = Color.WHITE; fillRect(0, 0, 8, 8) } }
+    // A 360x360 PNG of one colour, its hue set by the name: each picture stands apart from the next, and white text
+    // drawn over it stays readable
+    private fun picture(name: String): ByteArray {
+        val colour = Color.getHSBColor((name.hashCode() * 0.618034 % 1).toFloat(), 0.6f, 0.5f)
+        val image = BufferedImage(360, 360, BufferedImage.TYPE_INT_RGB).apply { createGraphics().apply { color = colour; fillRect(0, 0, 360, 360) } }
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 

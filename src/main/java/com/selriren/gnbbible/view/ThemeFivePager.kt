@@ -153,9 +153,9 @@ internal fun ResultCardContent(
         )
         Text(verse.content, fontFamily = fontFamily)
         Row {
-            IconButton(onClick = copy, modifier = Modifier.semantics { contentDescription = "Copy" }) { copyIcon() }
-            IconButton(onClick = read, modifier = Modifier.semantics { contentDescription = "Read" }) { readIcon() }
-            IconButton(onClick = share, modifier = Modifier.semantics { contentDescription = "Share" }) { shareIcon() }
+            IconButton(onClick = copy, modifier = Modifier.semantics { contentDescription = "Copy" }) { Row { copyIcon(); Text(stringResource(R.string.daily_verse_copy)) } }
+            IconButton(onClick = read, modifier = Modifier.semantics { contentDescription = "Read" }) { Row { readIcon(); Text(stringResource(R.string.label_read)) } }
+            IconButton(onClick = share, modifier = Modifier.semantics { contentDescription = "Share" }) { Row { shareIcon(); Text(stringResource(R.string.label_share)) } }
         }
     }
 }

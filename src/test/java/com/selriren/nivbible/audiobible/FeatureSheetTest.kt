@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.common.Player
 import com.selriren.nivbible.audiobible.view.audio
+import com.selriren.nivbible.audiobible.view.audioVisible
 import com.selriren.nivbible.audiobible.view.utils
 import com.selriren.nivbible.audiobible.viewModel.SingInViewModel
 import org.junit.After
@@ -31,11 +32,7 @@ class FeatureSheetTest {
 
     private fun features() = app.onNodeWithContentDescription("Features").performClick()
 
-    // the sheet's profile icon: the second of its two icons without text or description
-    private fun profile() = app.onAllNodes(
-        hasClickAction() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and
-            !SemanticsMatcher.keyIsDefined(SemanticsProperties.ContentDescription)
-    ).filter(app.shown())[1].performClick()
+    private fun profile() = app.onShownText("Profile").performClick()
 
     private fun signIn(email: String, password: String) {
         profile()
@@ -108,6 +105,16 @@ class FeatureSheetTest {
         app.waitForIdle()
         app.runOnUiThread { utils.navControllerrs.popBackStack() }
         assertPlays("http://localhost:8089/audio/19/22.wav")
+    }
+
+    @Test fun theAudioPlayersCloseReleasesIt() {
+        app.openRoute("home/19 /22 /Psalms /0")
+        listen("Audio Bible")
+        assertPlays("http://localhost:8089/audio/19/22.wav")
+        app.onShownText("Close").performClick()
+        app.waitForIdle()
+        assertFalse(audioVisible.value)
+        assertNull(utils.exoPlayer)
     }
 
     @Test fun theAudioPlayerPlaysTheChapterChosenInTheSheet() {

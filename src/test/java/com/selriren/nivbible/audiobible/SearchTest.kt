@@ -30,7 +30,7 @@ class SearchTest {
 
     private fun page(title: String) = app.onShownText(title).performClick()
     private fun shown(text: String) = app.onAllNodesWithText(text).filter(app.shown())
-    private fun first(action: String) = app.onAllNodesWithContentDescription(action).filter(app.shown())[0].performClick()
+    private fun first(action: String) = app.onAllNodesWithText(action).filter(app.shown())[0].performClick()
 
     @Test fun searchesAWordOnEachPage() {
         utils.sharedHelper.putInt(context, utils.booknum_key, 43)

@@ -46,10 +46,11 @@ class VerseImageTest {
         waitFor(hasText("Grayscale"))
         app.onNodeWithText("Grayscale").performClick()
         app.onNodeWithText("Save").performClick()
-        // the editor's own files, as its view model knows them
-        var images: File? = null
-        editor.onActivity { images = File(ViewModelProvider(it)[EditImageViewModel::class.java].getApplication<Application>().filesDir, "images") }
-        app.waitForAnswer { images!!.listFiles().orEmpty().any { it.length() > 0 } }
+        // the editor's own files, as its view model knows them, once it says where the picture was saved
+        var model: EditImageViewModel? = null
+        editor.onActivity { model = ViewModelProvider(it)[EditImageViewModel::class.java] }
+        app.waitForAnswer { model!!.saved != null }
+        assertTrue(File(model!!.getApplication<Application>().filesDir, "images").listFiles().orEmpty().any { it.length() > 0 })
     }
 
     @Test fun aTextCategoryListsItsQuotesAndAFavouriteOneIsInTheFavourites() {

@@ -308,34 +308,32 @@ fun ModalBottomSheetSingleSwipe(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
 
-                            Box(
+                            Row(
                                 modifier = Modifier
-                                    .padding(top = 10.dp, end = 0.dp)
+                                    .padding(top = 10.dp, end = 0.dp),
+                                verticalAlignment = Alignment.CenterVertically
                             ) {
-                                Icon(painter = painterResource(id = R.drawable.down_icon),
-                                    tint = if (darkmode.value) Color.White.copy(0.8f) else Color.Black.copy(
-                                        0.8f),
-                                    modifier = Modifier
-                                        .width(30.dp)
-                                        .height(30.dp)
-                                        .clickableWithoutRipple(interactionSource = interactionSource) {
+                                Row(Modifier.clickableWithoutRipple(interactionSource = interactionSource) {
                                             scope.launch {
                                                 modalBottomSheetState.hide()
                                                 delay(100)
                                                 booknames.show()
                                                 println("halfexpected ${modalBottomSheetState.currentValue}")
                                             }
-                                        },
-                                    contentDescription = null)
+                                        }, verticalAlignment = Alignment.CenterVertically) {
+                                    Icon(painter = painterResource(id = R.drawable.down_icon),
+                                        tint = if (darkmode.value) Color.White.copy(0.8f) else Color.Black.copy(
+                                            0.8f),
+                                        modifier = Modifier
+                                            .width(30.dp)
+                                            .height(30.dp),
+                                        contentDescription = null)
+                                    Text(stringResource(R.string.label_books), color = if (darkmode.value) Color.White else Color.Black)
+                                }
 
 
-                                Icon(painter = painterResource(id = R.drawable.ic_profile_icon),
-                                    tint = if (darkmode.value) Color.White.copy(0.8f) else Color.Black.copy(
-                                        0.8f),
-                                    modifier = Modifier
+                                Row(Modifier
                                         .padding(top = 0.dp, bottom = 0.dp, start = 5.dp)
-                                        .width(40.dp)
-                                        .height(40.dp)
                                         .clickable(interactionSource = interactionSource,
                                             indication = null) {
                                             if (utils.checkLoginFromSharedPref(activity)) {
@@ -368,8 +366,16 @@ fun ModalBottomSheetSingleSwipe(
 
 
                                             }
-                                        },
-                                    contentDescription = null)
+                                        }, verticalAlignment = Alignment.CenterVertically) {
+                                    Icon(painter = painterResource(id = R.drawable.ic_profile_icon),
+                                        tint = if (darkmode.value) Color.White.copy(0.8f) else Color.Black.copy(
+                                            0.8f),
+                                        modifier = Modifier
+                                            .width(40.dp)
+                                            .height(40.dp),
+                                        contentDescription = null)
+                                    Text(stringResource(R.string.label_profile), color = if (darkmode.value) Color.White else Color.Black)
+                                }
 
                             }
 

@@ -85,10 +85,13 @@ fun AudioPlayer(mainActivity: MainActivity, book: Int, chapter: Int) {
         DisposableEffect(Unit) { onDispose { audio.value = null } }
         Row(Modifier.fillMaxWidth().height(80.dp), verticalAlignment = Alignment.CenterVertically) {
             Box(Modifier.weight(1f)) { AudioBibleContent.player() }
-            Box(Modifier.clickable {
+            Row(Modifier.clickable {
                 audioVisible.value = false
                 audio.value = null
-            }.padding(8.dp)) { AudioBibleContent.closeIcon() }
+            }.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                AudioBibleContent.closeIcon()
+                Text(stringResource(R.string.label_Close))
+            }
         }
     }
 }
