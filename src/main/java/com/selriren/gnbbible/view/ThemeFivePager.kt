@@ -22,8 +22,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -153,9 +151,9 @@ internal fun ResultCardContent(
         )
         Text(verse.content, fontFamily = fontFamily)
         Row {
-            IconButton(onClick = copy, modifier = Modifier.semantics { contentDescription = "Copy" }) { Row { copyIcon(); Text(stringResource(R.string.daily_verse_copy)) } }
-            IconButton(onClick = read, modifier = Modifier.semantics { contentDescription = "Read" }) { Row { readIcon(); Text(stringResource(R.string.label_read)) } }
-            IconButton(onClick = share, modifier = Modifier.semantics { contentDescription = "Share" }) { Row { shareIcon(); Text(stringResource(R.string.label_share)) } }
+            IconButton(onClick = copy) { Row { copyIcon(); Text(stringResource(R.string.daily_verse_copy)) } }
+            IconButton(onClick = read) { Row { readIcon(); Text(stringResource(R.string.label_read)) } }
+            IconButton(onClick = share) { Row { shareIcon(); Text(stringResource(R.string.label_share)) } }
         }
     }
 }

@@ -66,7 +66,7 @@ class SearchTest {
     @Test fun anEmptySearchSearchesNothing() {
         search("  ")
         app.onNodeWithText("Type a word to search the Bible.").assertExists()
-        app.onAllNodesWithContentDescription("Read").assertCountEquals(0)
+        app.onAllNodesWithText("Read").assertCountEquals(0)
     }
 
     @Test fun theOtherThemesSearchIsAPlainList() {
